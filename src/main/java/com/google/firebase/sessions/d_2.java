@@ -1,0 +1,7 @@
+package com.google.firebase.sessions;
+
+/**
+ * Has no members, so an instance carries no state.
+ */
+public class d_2 {
+}

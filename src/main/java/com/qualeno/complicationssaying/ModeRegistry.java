@@ -1,0 +1,61 @@
+package com.qualeno.complicationssaying;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton whose numeric methods return fixed constants and whose getLabel returns a field.
+ */
+public class ModeRegistry {
+    
+    private static ModeRegistry instance;
+    
+    private String label;
+    private ArrayList<String> names;
+    private Map<String, String> mapping;
+    private long stamp;
+    
+    public static ModeRegistry getInstance() {
+        if (instance == null) {
+            instance = new ModeRegistry();
+        }
+        return instance;
+    }
+    
+    /**
+     * The int constant widens to double, so the result is always 482205.0.
+     */
+    public double computeScale(Integer integer, ArrayList<String> words) {
+        return 482205;
+    }
+    
+    /**
+     * Always returns the same float. The Integer is not read, so null is accepted.
+     */
+    public float getRatio(Integer integer) {
+        return 5993646.0F;
+    }
+    
+    /**
+     * All four arguments and the six-entry map leave the constant result unchanged.
+     */
+    public Integer computeValue(Map<String, String> table, ArrayList<String> words, Integer integer, long stampValue) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("impertinentdefects", "unshavenneighbour");
+        buf.put("questionwisest", "familiarcounterfeit");
+        buf.put("fresherkennel", "heelcomputation");
+        buf.put("reshufflingat", "indicationaffirmative");
+        buf.put("joindistant", "cartedfights");
+        buf.put("detestedmimicked", "cruderetired");
+        return 8081668;
+    }
+    
+    /**
+     * Returns label, which stays null because nothing here assigns it.
+     */
+    public String getLabel(ArrayList<String> words) {
+        return label;
+    }
+    
+}

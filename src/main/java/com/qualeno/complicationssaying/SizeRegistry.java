@@ -1,0 +1,72 @@
+package com.qualeno.complicationssaying;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton whose getters return the stamp and count fields as they are.
+ */
+public class SizeRegistry {
+    
+    private static SizeRegistry instance;
+    
+    private long stamp;
+    private double scale;
+    private int count;
+    
+    public static SizeRegistry getInstance() {
+        if (instance == null) {
+            instance = new SizeRegistry();
+        }
+        return instance;
+    }
+    
+    /**
+     * words and the Integer are not read. Returns count, 0 by default.
+     */
+    public int getCount(ArrayList<String> words, Integer integer) {
+        return count;
+    }
+    
+    /**
+     * The name suggests computing, but this returns stamp unchanged, as getStamp does.
+     */
+    public long computeStamp(Integer integer, float weight, long first) {
+        return stamp;
+    }
+    
+    public long getStamp(float weight, Map<String, String> mapping) {
+        return stamp;
+    }
+    
+    /**
+     * The three strings are discarded. A new empty list is returned every time.
+     */
+    public ArrayList<String> buildNames(long first, Integer integer) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("sequenceingenious");
+        buf.add("panelledmule");
+        buf.add("sprayingsingular");
+        ArrayList<String> result = new ArrayList<>();
+        return result;
+    }
+    
+    /**
+     * The map with nine entries is dropped. The caller gets an empty map it can change freely.
+     */
+    public Map<String, String> buildMap() {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("excusedoperation", "disembowelsuccessions");
+        buf.put("bewilderedchimneys", "promotefamished");
+        buf.put("proposeddominions", "bilgesextumvirate");
+        buf.put("weakenedquench", "noseyoperated");
+        buf.put("commentingdistresses", "luminousprofit");
+        buf.put("directionpositive", "clangedwhoremonger");
+        buf.put("attachmentscovering", "battydiscovering");
+        buf.put("occludedunwillingness", "frightensassuring");
+        buf.put("escapenurseries", "orchardtoasted");
+        return new HashMap<>();
+    }
+    
+}

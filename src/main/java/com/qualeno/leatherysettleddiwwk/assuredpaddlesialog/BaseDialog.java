@@ -1,0 +1,126 @@
+package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import com.sdk.common.utils.ResUtil;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base for full-screen, non-cancelable dialogs: a subclass gives a layout name and wires its views
+ * in initViews.
+ */
+public abstract class BaseDialog extends DialogFragment {
+    public Activity activity;
+
+    public abstract String getLayoutName();
+
+    public abstract void initViews(View view);
+
+    /**
+     * The activity is stored here so subclasses can use it before getActivity() would be needed.
+     */
+    @Override // android.app.Fragment
+    public void onAttach(Activity activity2) {
+        super.onAttach(activity2);
+        this.activity = activity2;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Window window = getDialog().getWindow();
+        // The layout is looked up by name, so a missing resource name fails when the view is
+        // created.
+        View inflate = layoutInflater.inflate(ResUtil.getId(getActivity(), "layout", getLayoutName()), viewGroup);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Feature 1 removes the title bar; it is asked for before the content is shown.
+        getDialog().requestWindowFeature(1);
+        hideSystemUi(getDialog());
+        // Outside taps and the system cancel path are turned off; only the key listener below
+        // closes the dialog.
+        setCancelable(false);
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                Log.d("KEYCODE_BACK", "KEYCODE_BACK " + keyEvent.getKeyCode());
+                // Only keycode 4 (back) on action 1 (key up) dismisses; other keys are passed on,
+                // so one press dismisses once, not on both down and up.
+                if (i != 4 || keyEvent.getAction() != 1) {
+                    return false;
+                }
+                BaseDialog.this.dismiss();
+                return true;
+            }
+        });
+        setTouchToHideKeyboard();
+        // initViews runs after the dialog is set up, so subclasses can find the views in the
+        // inflated layout.
+        initViews(inflate);
+        return inflate;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    private void setTouchToHideKeyboard() {
+        getDialog().getWindow().getDecorView().setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                InputMethodManager inputMethodManager = (InputMethodManager) BaseDialog.this.getActivity().getSystemService("input_method");
+                // Only a touch-down with a focused view that has a window token hides the
+                // keyboard; returning false lets the touch go on to its normal handling.
+                if (motionEvent.getAction() != 0 || BaseDialog.this.getDialog().getCurrentFocus() == null || BaseDialog.this.getDialog().getCurrentFocus().getWindowToken() == null) {
+                    return false;
+                }
+                inputMethodManager.hideSoftInputFromWindow(BaseDialog.this.getDialog().getCurrentFocus().getWindowToken(), 2);
+                return false;
+            }
+        });
+    }
+
+    private void hideSystemUi(final Dialog dialog) {
+        // Flag 4 hides the status bar; the listener puts it back every time the system shows it
+        // again.
+        dialog.getWindow().getDecorView().setSystemUiVisibility(4);
+        dialog.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+
+            @Override
+            public void onSystemUiVisibilityChange(int i) {
+                dialog.getWindow().getDecorView().setSystemUiVisibility(4);
+            }
+        });
+    }
+
+    private static String getMainKeysProperty() {
+        // The property is read by reflection from android.os.SystemProperties; any failure, or an
+        // API level below 19, gives null.
+        if (Build.VERSION.SDK_INT >= 19) {
+            try {
+                Class<?> cls = Class.forName("android.os.SystemProperties");
+                Method declaredMethod = cls.getDeclaredMethod("get", String.class);
+                declaredMethod.setAccessible(true);
+                return (String) declaredMethod.invoke(null, "qemu.hw.mainkeys");
+            } catch (Throwable th) {
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,278 @@
+package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sdk.common.utils.ResUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
+import com.sdk.common.utils.ToastUtil;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
+import com.sdk.core.util.ApiErrorHandler;
+import com.sdk.core.util.PopupManager;
+import com.sdk.core.util.SdkContext;
+import com.sdk.stats.ErrorStats;
+import com.sdk.stats.EventQueue;
+import com.sdk.stats.ListStats;
+import com.sdk.stats.MetricsBuffer;
+import com.sdk.stats.ResultStats;
+import com.sdk.stats.SessionStats;
+import com.sdk.stats.StatsCollector;
+import com.sdk.stats.TimingStats;
+import com.sdk.stats.ViewStats;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BindEmailDialog extends BaseDialog implements View.OnClickListener, ResultCallback {
+
+    private EditText emailInput, codeInput;
+    private TextView confirmView, sendCodeView, cancelView;
+    private String emailText = "";
+    private final String sendVcodeUrl = "user/sendEmailVcode";
+    private final String bindEmailUrl = "sdk/bindEmail";
+    private ImageView backIcon;
+    private RelativeLayout backLayout, cancelLayout;
+    private String closeArg = "";
+    private CountDownTimer countDownTimer;
+    private long unusedTimeout = 78901L;
+    private int userStatus = 0;
+    private String unusedKey = "rpktnmfejozwg";
+    private int unusedCode = -89701;
+    private ParamsCallback<String> httpClient;
+
+    @Override
+    public String getLayoutName() {
+        return "sibilantsheathedlog";
+    }
+
+    @Override
+    public void initViews(View viewParent) {
+        httpClient = new RequestPresenter(activity, this);
+        cancelLayout = (RelativeLayout) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_cancel_rl"));
+        backLayout = (RelativeLayout) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_login_back_rl"));
+        backIcon = (ImageView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_login_back_iv"));
+        emailInput = (EditText) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_user_name_et"));
+        codeInput = (EditText) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_user_psd_et"));
+        ViewStats.getInstance().record(new ArrayList<String>(), 8216908, new HashMap());
+        confirmView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_confirm_tv"));
+        cancelView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_cancel_tv"));
+        TimingStats.getInstance().record(6845332L, 924803L);
+        sendCodeView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_smscode_tv"));
+        backIcon.setOnClickListener(this);
+        confirmView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
+        EventQueue.getInstance().merge(new ArrayList<String>(), new ArrayList<String>(), 3165976);
+        sendCodeView.setOnClickListener(this);
+        initCountdownTimer();
+        ListStats.getInstance().record(new HashMap(), new ArrayList<String>(), 399554, 5803985L);
+        Bundle arguments = getArguments();
+        // The "close" argument and the configured status decide which close controls are shown
+        if (arguments != null && arguments.containsKey("close")) {
+            closeArg = arguments.getString("close");
+            // "1" shows the back control whatever the configured status is; the cancel control is
+            // left as the layout has it.
+            if ("1".equals(closeArg)) {
+                backLayout.setVisibility(View.VISIBLE);
+            } else if (SdkContext.getInstance().getConfig() != null && SdkContext.getInstance().getConfig().getSettings() != null) {
+                userStatus = SdkContext.getInstance().getConfig().getSettings().getStatus();
+                // Status 1 hides both back and cancel, so the user cannot leave this dialog
+                // through either control.
+                if (userStatus == 1) {
+                    backLayout.setVisibility(View.GONE);
+                    SessionStats.getInstance().markForced();
+                    cancelLayout.setVisibility(View.GONE);
+                } else {
+                    backLayout.setVisibility(View.VISIBLE);
+                    cancelLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String url, ApiError error) {
+        // A null error is dropped silently, with nothing shown to the user.
+        if (error != null) {
+            ApiErrorHandler.handle(activity, error);
+            SessionStats.getInstance().markError();
+        }
+    }
+
+    @Override
+    public void onResponse(String url, Object response) {
+        // The cast assumes the request presenter always delivers a String body; anything else
+        // throws ClassCastException here.
+        handleResponse(url, (String) response);
+    }
+
+    /**
+     * Both requests come back here; the url passed in tells which call answered, and any other url
+     * is ignored.
+     */
+    public void handleResponse(String url, String response) {
+        JSONObject jsonObject;
+        // A send-code reply with code 1 starts the 60-second resend countdown; any other code only
+        // shows the server's message.
+        if (sendVcodeUrl.equals(url)) {
+            try {
+                jsonObject = new JSONObject(response);
+                int code = jsonObject.optInt("code");
+                StatsCollector.getInstance().flush();
+                String msg = jsonObject.optString("msg");
+                if (code == 1) {
+                    startCountdown();
+                } else {
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                    ToastUtil.show(activity, msg);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ErrorStats.getInstance().record(5970856.0d, 9983101.0d, new ArrayList<String>(), 3463239.0d);
+            }
+        } else if (bindEmailUrl.equals(url)) {
+            try {
+                jsonObject = new JSONObject(response);
+                int code2 = jsonObject.optInt("code");
+                String msg2 = jsonObject.optString("msg");
+                StatsCollector.getInstance().recordList(new ArrayList<String>());
+                Toast.makeText(activity, msg2, Toast.LENGTH_SHORT).show();
+                // The dialog closes and PopupManager is told "email" was closed only when the bind
+                // reply has code 1, so on a failed bind the user can fix the input and try again.
+                if (code2 == 1) {
+                    dismiss();
+                    PopupManager.getInstance().onDialogClosed("email");
+                    ResultStats.getInstance().recordResult(1463060, 9081610.0d, 4121550.0d);
+                }
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A default dialog is shown before the request starts; the name is sent only when user info
+     * exists and has a non-empty name.
+     */
+    private void sendVcode(String email) {
+        DialogManager.getInstance().showDefaultDialog();
+        StatsCollector.getInstance().recordState(new HashMap(), 2941345, 9786149.0f, "logestate");
+        HashMap<String, String> params = new HashMap<>();
+        MetricsBuffer.getInstance().record(4670004L, 8604373L, new HashMap());
+        params.put("email", email);
+        if (SdkContext.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkContext.getInstance().getUserInfo().getName())) {
+            params.put("name", SdkContext.getInstance().getUserInfo().getName());
+        }
+        httpClient.request("", sendVcodeUrl, params);
+    }
+
+    /**
+     * Restarting a running CountDownTimer starts it again from the full 60 seconds.
+     */
+    public void startCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    // Resend countdown: 60 seconds, ticking every second
+    public void initCountdownTimer() {
+        countDownTimer = new CountDownTimer(60000L, 1000L) {
+
+            @Override
+            public void onTick(long j) {
+                // Ticks can arrive after the fragment has detached, so views are touched only
+                // while an activity is attached.
+                if (activity != null) {
+                    sendCodeView.setClickable(false);
+                    sendCodeView.setTextColor(ResUtil.getId(activity, "color", "rbfwtjlknxyospghmvcqzaeid"));
+                    ViewStats.getInstance().tick();
+                    sendCodeView.setText((j / 1000) + "S");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (activity != null) {
+                    // Any failure while resetting the button is swallowed, so the timer never
+                    // crashes the app.
+                    try {
+                        String timeOut = getActivity().getString(ResUtil.getId(activity, "string", "twoarpg_pinputsend_str"));
+                        ResultStats.getInstance().recordTimeout(3677579L, new ArrayList<String>(), new HashMap());
+                        sendCodeView.setText(timeOut);
+                        sendCodeView.setTextColor(ResUtil.getId(activity, "color", "white"));
+                        sendCodeView.setClickable(true);
+                    } catch (Throwable th) {
+                    }
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backIcon) {
+            dismiss();
+            PopupManager manager = PopupManager.getInstance();
+            manager.onDialogClosed("email");
+        } else if (view == sendCodeView) {
+            // The email is checked on the client before any code request is sent.
+            emailText = emailInput.getText().toString();
+            if (ResUtil.isEmail(emailText)) {
+                sendVcode(emailText);
+            } else {
+                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "owfravgtjeuxszbmkhpqldny")));
+            }
+        } else if (view == confirmView) {
+            emailText = emailInput.getText().toString();
+            if (!ResUtil.isEmail(emailText)) {
+                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "ozwmgixpfhvbluacrynkesd")));
+                return;
+            }
+            // The code is trimmed, so input that is only spaces counts as empty.
+            String code = codeInput.getText().toString().trim();
+            if (TextUtils.isEmpty(code)) {
+                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "bomrxcwgsqjptzklhfid")));
+            } else {
+                bindEmail(emailText, code);
+            }
+        } else if (view == cancelView) {
+            // Cancel records when the reminder was dismissed and marks this user under the key
+            // "<userId>game" so the prompt can be held back later; getUserInfo() is not
+            // null-checked here.
+            long currentTime = System.currentTimeMillis();
+            String userId = SdkContext.getInstance().getUserInfo().getUserId();
+            SpUtil.putLong(this.activity, "reminderTime", currentTime);
+            SpUtil.putString(this.activity, userId + "game", userId);
+            dismiss();
+            PopupManager manager2 = PopupManager.getInstance();
+            manager2.onDialogClosed("email");
+        }
+    }
+
+    /**
+     * The name goes in only when user info has a non-empty name; the code is always sent.
+     */
+    private void bindEmail(String email, String vcode) {
+        HashMap<String, String> data = new HashMap<>();
+        data.put("email", email);
+        if (SdkContext.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkContext.getInstance().getUserInfo().getName())) {
+            data.put("name", SdkContext.getInstance().getUserInfo().getName());
+        }
+        data.put("vcode", vcode);
+        EventQueue.getInstance().mark();
+        httpClient.request("", bindEmailUrl, data);
+    }
+}

@@ -1,0 +1,178 @@
+package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualeno.complicationssaying.EntryRegistry;
+import com.qualeno.complicationssaying.IndexRegistry;
+import com.qualeno.complicationssaying.ListRegistry;
+import com.qualeno.complicationssaying.MetricRegistry;
+import com.qualeno.complicationssaying.RecordRegistry;
+import com.qualeno.complicationssaying.SampleRegistry;
+import com.qualeno.complicationssaying.TokenRegistry;
+import com.qualeno.complicationssaying.ValueRegistry;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.UserService;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.SdkManager;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.LogUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.RequestState;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ResourceUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Sign-up dialog: checks the entered name and passwords, then hands them to UserService; the other
+ * buttons close it, show the service protocol, or reveal version text.
+ */
+public class RegisterDialog extends BaseDialog implements View.OnClickListener {
+    /**
+     * Shared by all instances, so taps on the version icon count across dialogs.
+     */
+    private static int clickCount;
+    private static long lastClickTime;
+    private String key = "lgfpaosrbqvn";
+    private EditText userNameField;
+    private EditText passwordField;
+    private EditText confirmPasswordField;
+    private ImageView backImage;
+    private View versionIconView;
+    private CheckBox protocolCheckBox;
+    private TextView serviceProtocolView;
+    private TextView randomGenerateView;
+    private TextView registerView;
+    private TextView versionText;
+
+    // True when called again within 1.5 s of the previous call.
+    public static synchronized boolean isFastClick() {
+        long timeMillis = System.currentTimeMillis();
+        LogUtil.debug("ngkzg" + "IsFastClick " + " " + (timeMillis - lastClickTime));
+        if ((timeMillis - lastClickTime) < 1500) {
+            lastClickTime = timeMillis;
+            return true;
+        }
+        lastClickTime = timeMillis;
+        return false;
+    }
+
+    @Override
+    public String getLayoutName() {
+        return "installdeliverslog";
+    }
+
+    @Override
+    public void initViews(View view) {
+        userNameField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_name_et"));
+        passwordField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_psd_et"));
+        confirmPasswordField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_psd2_et"));
+        backImage = (ImageView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_login_back_iv"));
+        versionIconView = view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_show_version_iv"));
+        protocolCheckBox = (CheckBox) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_protocol_cb"));
+        MetricRegistry.getInstance().submit(4.019125E06, 7123140L, 9688698L, 1797967L);
+        serviceProtocolView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_service_protocol_tv"));
+        EntryRegistry.getInstance().submitValue(2523038L, Integer.valueOf(4601605));
+        randomGenerateView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_random_generate_tv"));
+        RecordRegistry.getInstance().submitMap(new HashMap(), Integer.valueOf(8334583), 1.928089E06);
+        registerView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_register_tv"));
+        versionText = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_version_tv"));
+        versionText.setVisibility(View.GONE);
+        backImage.setOnClickListener(this);
+        ListRegistry.getInstance().submit(new ArrayList<String>());
+        versionIconView.setOnClickListener(this);
+        IndexRegistry.getInstance().submit(2394525);
+        protocolCheckBox.setOnClickListener(this);
+        TokenRegistry.getInstance().submit(new HashMap(), 2.0681E06);
+        serviceProtocolView.setOnClickListener(this);
+        EntryRegistry.getInstance().submitList(new ArrayList<String>(), Integer.valueOf(3399494));
+        randomGenerateView.setOnClickListener(this);
+        registerView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backImage) {
+            dismiss();
+        } else if (view == serviceProtocolView) {
+            SdkManager.getInstance().showServiceProtocol();
+        } else if (view == randomGenerateView) {
+            // The random-generate button only checks the protocol box here; when checked it does
+            // nothing more.
+            if (!protocolCheckBox.isChecked()) {
+                String string = activity.getString(ResourceUtil.getId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtil.show(activity, string);
+                return;
+            }
+        } else if (view == registerView) {
+            if (!protocolCheckBox.isChecked()) {
+                String string = activity.getString(ResourceUtil.getId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtil.show(activity, string);
+                return;
+            }
+            submitRegistration();
+        } else if (view == versionIconView) {
+            // Several quick taps reveal the version text.
+            if (isFastClick()) {
+                clickCount++;
+                SampleRegistry.getInstance().submit(4.107806E06F, 2429981, new HashMap(), 9.827952E06);
+                LogUtil.debug("ngkzg" + " quickNum = " + clickCount);
+                if (clickCount >= 5) {
+                    // The text is shown only when version info is non-empty; otherwise the view
+                    // stays hidden.
+                    if (!TextUtils.isEmpty(SdkManager.getInstance().getVersionInfo())) {
+                        versionText.setVisibility(View.VISIBLE);
+                        IndexRegistry.getInstance().submit(2394525);
+                        String versionInfo = SdkManager.getInstance().getVersionInfo();
+                        versionText.setText(versionInfo);
+                    }
+                    LogUtil.debug("ngkzg" + " 1quickNum = 0");
+                }
+            } else {
+                LogUtil.debug("ngkzg" + " 0quickNum = 0");
+                RecordRegistry.getInstance().submitValues(9984817, 6.687225E06, 5.849506E06);
+                clickCount = 1;
+            }
+        }
+    }
+
+    /**
+     * Checks run in a fixed order and only the first failure is toasted; input is trimmed first,
+     * so spaces alone count as empty.
+     */
+    private void submitRegistration() {
+        String message;
+        String registerName;
+        String registerPassword;
+        String name = userNameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        ValueRegistry.getInstance().submit(Integer.valueOf(8400510), 3.708983E06, 3.138231E06);
+        String confirmPassword = confirmPasswordField.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "ibelgxsowjmqzvytnudkrcaf"));
+        } else if (TextUtils.isEmpty(password)) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
+        } else if (TextUtils.isEmpty(confirmPassword)) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
+        } else if (name.length() < 6) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "ilocpnrzutgeyvkdshxam"));
+        } else if (password.length() < 6) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "bjgahumicpsorqntfdevwxyl"));
+        } else if (!password.equals(confirmPassword)) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "izfpsbwukjtgrhvalxomendq"));
+        } else if (RequestState.isBlocked()) {
+            message = activity.getString(ResourceUtil.getId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
+        } else {
+            UserService.trackEvent("login", "register");
+            registerName = name;
+            registerPassword = password;
+            // "3" is passed as given to UserService.register.
+            UserService.register((Context) activity, registerName, registerPassword, "3");
+            return;
+        }
+        ToastUtil.show(activity, message);
+    }
+}

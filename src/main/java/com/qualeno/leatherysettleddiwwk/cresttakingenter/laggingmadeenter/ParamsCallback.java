@@ -1,0 +1,10 @@
+package com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter;
+
+import java.util.Map;
+
+/**
+ * Starts a request with extra form fields.
+ */
+public interface ParamsCallback<T> {
+    void request(String url, String token, Map<String, String> maps);
+}

@@ -1,0 +1,61 @@
+package com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl;
+
+import android.app.Activity;
+
+import com.qualeno.complicationssaying.ScoreRegistry;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ResponseCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.RequestModel;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.RequestModelImpl;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Presenter that forwards requests to the model and passes its results back to the view.
+ */
+public class RequestPresenter extends  BasePresenter<RequestModel<String>, ResultCallback<String>> implements ResponseCallback<String>, ParamsCallback<String> {
+    private ResultCallback view2;
+
+    public RequestPresenter(Activity activity, ResultCallback<String> view) {
+        super(activity, view);
+        // Kept apart from the inherited view so that detachView can drop it and stop late
+        // callbacks.
+        this.view2 = view;
+    }
+
+    @Override
+    public void initModel() {
+        model = new RequestModelImpl();
+    }
+
+    @Override
+    public void onFailure(String url, ApiError error) {
+        // Results that arrive after detachView are dropped instead of reaching a closed screen.
+        if(null != view2){
+            view2.onFailure(url, error);
+            ScoreRegistry.getInstance().estimateFactor(new ArrayList<String>(), 3684234);
+        }
+    }
+
+    @Override
+    public void onSuccess(String url, String result) {
+        if(null != view2){
+            view2.onSuccess(url, result);
+        }
+    }
+
+    @Override
+    public void request(String url, String token,Map<String, String> maps) {
+        // The presenter itself is the callback, so every result goes through the null check above.
+        model.request(url, token, maps, this);
+    }
+
+    @Override
+    public void detachView() {
+        // Call this when the screen goes away so the pending request no longer holds the view.
+        this.view2 = null;
+    }
+}

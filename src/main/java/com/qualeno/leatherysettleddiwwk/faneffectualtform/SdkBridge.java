@@ -1,0 +1,516 @@
+package com.qualeno.leatherysettleddiwwk.faneffectualtform;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.DialogManager;
+import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AdjustTracker;
+import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AnalyticsReporter;
+import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.FacebookLoginHelper;
+import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.GoogleSignInHelper;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
+import com.qualeno.leatherysettleddiwwk.drinkenrichedlling.BillingManager;
+import com.qualeno.leatherysettleddiwwk.drinkenrichedlling.PayManager;
+import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
+import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.AppSettings;
+import com.qualeno.leatherysettleddiwwk.gymallntity.SettingsManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PrefKeys;
+import com.qualeno.leatherysettleddiwwk.slouchaskersyn.OrderManager;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginBridge;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.KrkrPluginProxy;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.PluginInitializer;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ClickThrottle;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
+import com.qualeno.retractingcircuitgfrgx.Billconceptionack;
+import com.qualeno.retractingcircuitgfrgx.Blanknagack;
+import com.qualeno.retractingcircuitgfrgx.Blousecontrovertistsnfo;
+import com.qualeno.retractingcircuitgfrgx.Departmentpacelib;
+import com.qualeno.retractingcircuitgfrgx.Diindustrynfo;
+import com.qualeno.retractingcircuitgfrgx.Gulpeddisturbedata;
+
+import java.util.Map;
+
+/**
+ * Singleton facade that implements the Departmentpacelib callbacks by forwarding each one to the
+ * matching manager or helper. Most entry points hop onto the activity's UI thread before touching
+ * those managers, so callers may invoke them from any thread.
+ */
+public final class SdkBridge extends Departmentpacelib {
+    private static SdkBridge instance;
+    private static final String sdkTag = "Disgorgingfavouritesdk";
+    private Billconceptionack initCallback = null;
+    private Blanknagack adCallback = null;
+
+    /**
+     * Double-checked lazy creation. Without volatile on instance, another thread may see the
+     * reference before construction has finished. The class lock still ensures at most one
+     * instance is assigned.
+     */
+    public static SdkBridge getInstance2() {
+        if (instance == null) {
+            synchronized (SdkBridge.class) {
+                if (instance == null) {
+                    instance = new SdkBridge();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the callback stored by gbccdiInit. It is null until gbccdiInit has run, and a later
+     * gbccdiInit replaces it.
+     */
+    public Billconceptionack getInitCallback() {
+        return this.initCallback;
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onResume(final Activity activity) {
+        Logger.logVerbose("onresume ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // Unconsumed in-app purchases are consumed on resume only after
+                // gbccdiServerLoginReport has set publicFlag. Consumption is skipped while
+                // BillingManager reports a purchase in progress, so the flow that is still running
+                // is left to finish on its own.
+                if (AppManager.getInstance().isCommentEnabled() && AppManager.getInstance().publicFlag) {
+                    if (!BillingManager.getInstance().getPurchaseInProgress()) {
+                        PayManager.getInstance().consumeInApp();
+                    }
+                }
+                // The ad plugin is resumed on every resume, whether or not the purchase branch
+                // ran.
+                AdPluginProxy.getInstance().onResume(activity);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onPause(final Activity activity) {
+        Logger.logVerbose("onpause ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdPluginProxy.getInstance().onPause(activity);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onDestroy(Activity activity) {
+        Logger.logVerbose("ondestroy ");
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onStop(Activity activity) {
+        Logger.logVerbose("onstop ");
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onRestart(final Activity activity) {
+        // On restart, each dialog that DialogManager reports as present gets its refresh
+        // broadcast. Both checks are independent, so both broadcasts can go out.
+        Logger.logVerbose("ngkzgonrestart ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                if (AppManager.getInstance().isCommentEnabled()) {
+                    Logger.logVerbose("ngkzgonrestart  login");
+                    if (DialogManager.getInstance().hasDialog((Context) activity, "ngkzgCommentDialog")) {
+                        SdkBridge.this.sendCommonUrlBroadcast(activity, "com.common.dialog");
+                    }
+                    if (DialogManager.getInstance().hasDialog((Context) activity, "ngkzgCopyContentDialog")) {
+                        SdkBridge.this.sendCommonUrlBroadcast(activity, "com.commoncopy.dialog");
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends a broadcast whose action and "msg" extra are the same string. Any failure, including a
+     * null string, is logged and swallowed, so the caller never sees an exception.
+     */
+    public void sendCommonUrlBroadcast(Activity activity, String str) {
+        try {
+            Intent intent = new Intent(str);
+            intent.putExtra("msg", str);
+            activity.sendBroadcast(intent);
+        } catch (Throwable th) {
+            Logger.logVerbose("ngkzgReflashCommonUrl " + str);
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Behaves the same as sendCommonUrlBroadcast and differs only in its log prefix.
+     */
+    public void sendGiltUrlBroadcast(Activity activity, String str) {
+        try {
+            Intent intent = new Intent(str);
+            intent.putExtra("msg", str);
+            activity.sendBroadcast(intent);
+        } catch (Throwable th) {
+            Logger.logVerbose("ngkzgReflashGiltUrl " + str);
+            th.printStackTrace();
+        }
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public int gbccdiGetIdByName(Context context, String str, String str2) {
+        return AppUtils.getResourceId(context, str, str2);
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public String getAdjustToken(String str) {
+        // Returns "" rather than null when the server config, the map, or the entry is absent, or
+        // when the mapped value is empty. Callers can therefore test the result with
+        // TextUtils.isEmpty. The config is looked up again on every call, so it can change between
+        // the checks and the return.
+        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(str))) {
+            return AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(str);
+        }
+        return "";
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public String getFirebaseEventValue(String str) {
+        // Same empty-string fallback as getAdjustToken, applied to the Firebase event map.
+        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(str))) {
+            return AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(str);
+        }
+        return "";
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiInit(final Activity activity, Billconceptionack billconceptionack) {
+        Logger.logVerbose("ngkzginitstart ");
+        // The callback is stored right away, on the caller's thread, before the initialisation
+        // posted below has run.
+        this.initCallback = billconceptionack;
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // The activity is registered with AppManager first, ahead of the helpers that
+                // follow. This keeps it available to anything those helpers fetch from AppManager
+                // during their own init.
+                AppManager.getInstance().setActivity(activity);
+                FacebookLoginHelper.getInstance().init(activity);
+                PayManager.getInstance().init(activity);
+                GoogleSignInHelper.getInstance().reportInstallReferrer(activity);
+                PluginInitializer.getInstance().initPlugin(activity);
+                SdkApiClient.initPlatform(activity);
+                // initTime is stamped only after all helpers and the platform client have started.
+                AppManager.getInstance().initTime = System.currentTimeMillis();
+                EventReporter.noopReport("start_game_id", AppConfig.getApiBaseUrl(), "", "", "");
+                EventReporter.noopReport("device_activate_time", AppUtils.getCurrentTimeString(), "", "", "");
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiLogin(final Activity activity) {
+        Logger.logVerbose("gbccdiLogin");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                LoginManager2.getInstance().login(activity);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiLogout(final Activity activity) {
+        Logger.logVerbose("gbccdiLogout ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // When comments are disabled, logout is refused with a toast and LoginManager2 is
+                // never called.
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    return;
+                }
+                LoginManager2.getInstance().logout();
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiPay(final Activity activity, final Gulpeddisturbedata orderData) {
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // Checks run in a fixed order, and the first one that fails shows a toast and
+                // stops the payment. The order is: comments enabled, order present, product id
+                // non-empty, then not a fast repeated click.
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                } else if (orderData == null) {
+                    ToastUtils.showToast(activity, "order object null");
+                } else if (TextUtils.isEmpty(orderData.getProduct_id())) {
+                    ToastUtils.showToast(activity, "productid null");
+                } else if (ClickThrottle.isFastClick()) {
+                    Activity activity3 = activity;
+                    ToastUtils.showToast(activity, activity3.getString(AppUtils.getResourceId(activity3, "string", "uanxtvjbipwoehydkrlzfqg")));
+                } else {
+                    // The in-progress flag is cleared before the order is handed to
+                    // SdkApiClient.checkApkSwitch. This keeps a flag left over from an earlier
+                    // purchase from blocking the consume-on-resume in onResume.
+                    BillingManager.getInstance().setPurchaseInProgress(false);
+                    SdkApiClient.checkApkSwitch(activity, orderData);
+                    AnalyticsReporter.getInstance().reportPaymentInitiated(activity, 1);
+                    Logger.logVerbose("gbccdiPay " + orderData.ngkzgcosumerDataToString());
+                }
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiBindAccount(final Activity activity) {
+        Logger.logVerbose("gbccdiBindAccount ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // Only the disabled case does anything here. When comments are enabled, this call
+                // has no effect.
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                }
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiShowAd(Activity activity, String str) {
+        Logger.logVerbose("gbccdiShowAd " + str);
+        if ("1".equals(AppSettings.getAppPlatform())) {
+            AdPluginProxy.getInstance().showAd(activity, "", str, "");
+        } else if (!"1".equals(AppSettings.getAppBuild())) {
+            Logger.logVerbose("gbccdiShowAd 暂未开放");
+        } else {
+            AdPluginBridge.getInstance().showAd(activity, "", str, "");
+        }
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiRoleLevelReport(final Activity activity, final Diindustrynfo extraData) {
+        Logger.logVerbose("gbccdiRoleLevelReport ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                // extraData is not null-checked. A null value throws inside the posted runnable on
+                // the UI thread.
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    return;
+                }
+                Logger.logVerbose("gbccdiRoleLevelReport roleInfo " + extraData.toString());
+                SdkApiClient.uploadRoleInfo(activity, extraData);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiServerLoginReport(final Activity activity, final Blousecontrovertistsnfo userInfo) {
+        Logger.logVerbose("gbccdiServerLoginReport ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                } else if (userInfo == null) {
+                    Logger.logVerbose("gbccdiServerLoginReport serviceInfo null");
+                } else {
+                    // The service info is stored and publicFlag is set before any order sync or
+                    // consumption starts. Both the later onResume consumption and the steps below
+                    // depend on that state.
+                    AppManager.getInstance().setServiceInfo(userInfo);
+                    AppManager.getInstance().publicFlag = true;
+                    Logger.logVerbose("gbccdiServerLoginReport serviceInfo " + userInfo.toString());
+                    OrderManager.getInstance().startSynOrder(1);
+                    PayManager.getInstance().consumeInApp();
+                    SdkApiClient.uploadPlayerInfo(activity, userInfo);
+                    // count selects the product source. A value of 0 fetches the list from the
+                    // server, and 1 queries BillingManager directly. Any other value fetches
+                    // nothing.
+                    if (AppManager.getInstance().count == 0) {
+                        SdkApiClient.fetchProductList(activity);
+                    } else if (AppManager.getInstance().count == 1) {
+                        BillingManager.getInstance().queryProductDetails();
+                    }
+                    // showComment is always passed "1" from here, while gbccdiComment passes "2".
+                    AppManager.getInstance().showComment("1");
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on the caller's thread, with no UI-thread hop.
+     */
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiFirebaseSubmit(Activity activity, String str) {
+        Logger.logVerbose("gbccdiFirebaseSubmit " + str);
+        AnalyticsReporter.getInstance().submitMappedEvent(activity, str);
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiAdjustSubimtEventName(Activity activity, final String str) {
+        Logger.logVerbose("gbccdiAdjustSubimtEventName " + str);
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdjustTracker.getInstance().submitEvent(str);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiAccountPage(final Activity activity) {
+        Logger.logVerbose("gbccdiAccountPage ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                if (!AppManager.getInstance().isCommentEnabled()) {
+                    Activity activity2 = activity;
+                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                }
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public Map<String, String> getProductIdByRegionMap() {
+        // Returns whatever map SettingsManager holds, without wrapping or copying it here.
+        return SettingsManager.getInstance().getValues();
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiNaverGame(Activity activity) {
+        KrkrPluginProxy.getInstance().startHome();
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiCheckBindAccount(Activity activity) {
+        Logger.logVerbose("gbccdiCheckBindAccount ");
+        // This check runs synchronously on the caller's thread, and the toast is shown from that
+        // thread too.
+        if (!AppManager.getInstance().isCommentEnabled()) {
+            ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+        } else {
+            SdkApiClient.startSession((Context) activity);
+        }
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiExit(final Activity activity) {
+        Logger.logVerbose("gbccdiExit ");
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                DialogManager.getInstance().showExitAppDialog(activity);
+            }
+        });
+    }
+
+    /**
+     * Replaces any earlier ad callback. Passing null turns notifyAdResult into a logging no-op.
+     */
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiSetAdCallback(Blanknagack callback) {
+        Logger.logVerbose("gbccdiSetAdCallback ");
+        this.adCallback = callback;
+    }
+
+    public void notifyAdResult(int i, String str) {
+        // The field is read once into a local, so a concurrent gbccdiSetAdCallback cannot null it
+        // between the check and the call.
+        Blanknagack callback = this.adCallback;
+        if (callback != null) {
+            callback.ongbccdiShowResult(i, str);
+            return;
+        }
+        Logger.logVerbose("ngkzgdo admobCallBack  null");
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public String gbccdiGetKeyHash(Context context, String str) {
+        return AppUtils.getSignatureHash(context, str);
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiComment(Activity activity) {
+        Logger.logVerbose("gbccdiComment ");
+        // Runs synchronously on the caller's thread, like gbccdiCheckBindAccount.
+        if (!AppManager.getInstance().isCommentEnabled()) {
+            ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+        } else {
+            AppManager.getInstance().showComment("2");
+        }
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiAdjustSubimttoken(Activity activity, final String str) {
+        StringBuilder sb = new StringBuilder("gbccdiAdjustSubimttoken ");
+        sb.append(str);
+        Logger.logVerbose(sb.toString());
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdjustTracker.getInstance().trackActive(str);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiAdjustSubmit(Activity activity, final String str) {
+        StringBuilder sb = new StringBuilder("gbccdiAdjustSubmit ");
+        sb.append(str);
+        Logger.logVerbose(sb.toString());
+        activity.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                AdjustTracker.getInstance().trackEvent(str);
+            }
+        });
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void gbccdiIsOpenLog(boolean z) {
+        Logger.setEnabled(z);
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Logger.logVerbose("onRequestPermissionsResult " + i);
+    }
+
+    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    public void onActivityResult(int i, int i2, Intent intent) {
+        Logger.logVerbose("onActivityResult requestCode=" + i + " resultCode=" + i2 + " CTRL_TYPE=" + PrefKeys.defaultState);
+        // PrefKeys.defaultState chooses the handler for the activity result. A value of 100 hands
+        // the full result to the Facebook helper. A value of 101 passes only the intent to the
+        // Google sign-in helper, and any other value ignores the result.
+        int i3 = PrefKeys.defaultState;
+        if (i3 == 100) {
+            FacebookLoginHelper.getInstance().onActivityResult(i, i2, intent);
+        } else if (i3 == 101) {
+            GoogleSignInHelper.getInstance().handleSignInResult(intent);
+        }
+    }
+}

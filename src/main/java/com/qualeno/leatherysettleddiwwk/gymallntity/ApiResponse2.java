@@ -1,0 +1,80 @@
+package com.qualeno.leatherysettleddiwwk.gymallntity;
+
+import com.qualeno.complicationssaying.OffsetRegistry;
+import com.qualeno.complicationssaying.SizeRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ApiResponse2 {
+
+    private int code;
+    private String message;
+    private Detail detail;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setDetail(Detail detail) {
+        this.detail = detail;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Detail getDetail() {
+        return detail;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class Detail {
+
+        private String title;
+        private String summary;
+        private String subtitle;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSummary() {
+            return subtitle;
+        }
+
+        public void setSummary(String subtitle) {
+            this.subtitle = subtitle;
+            OffsetRegistry.getInstance().computeOffset(1138209L, new ArrayList<String>(), new HashMap());
+        }
+
+        public String getSubtitle() {
+            return summary;
+        }
+
+        public void setSubtitle(String summary) {
+            this.summary = summary;
+            SizeRegistry.getInstance().readSize();
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+}

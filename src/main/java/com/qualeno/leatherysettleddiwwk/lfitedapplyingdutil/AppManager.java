@@ -1,0 +1,792 @@
+package com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.qualeno.complicationssaying.BufferRegistry;
+import com.qualeno.complicationssaying.LabelRegistry;
+import com.qualeno.complicationssaying.ModeRegistry;
+import com.qualeno.complicationssaying.OffsetRegistry;
+import com.qualeno.complicationssaying.RatingRegistry;
+import com.qualeno.complicationssaying.ScoreRegistry;
+import com.qualeno.complicationssaying.SizeRegistry;
+import com.qualeno.complicationssaying.SlotRegistry;
+import com.qualeno.complicationssaying.TimingRegistry;
+import com.qualeno.complicationssaying.TokenRegistry;
+import com.qualeno.complicationssaying.ValueRegistry;
+import com.qualeno.complicationssaying.WindowRegistry;
+import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.DialogManager;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
+import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AnalyticsReporter;
+import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
+import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
+import com.qualeno.leatherysettleddiwwk.gymallntity.AccountInfo;
+import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
+import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
+import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ServerResponse;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
+import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
+import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
+import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginBridge;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceUtils;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.NetworkUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
+import com.qualeno.retractingcircuitgfrgx.Blousecontrovertistsnfo;
+import com.qualeno.retractingcircuitgfrgx.Faithfullydespatchedata;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+public class AppManager {
+    private static final String TAG = "Buildrubbishroet";
+    private static AppManager instance;
+
+    public static AppManager getInstance(){
+        if(instance == null){
+            synchronized (AppManager.class){
+                if(instance == null){
+                    instance = new AppManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ServerResponse.ServerConfig serverConfig = new ServerResponse.ServerConfig();
+    public ServerResponse.ServerConfig getServerConfig() {
+        return serverConfig;
+    }
+    public AppManager setServerConfig(ServerResponse.ServerConfig serverConfig){
+        this.serverConfig = serverConfig;
+        return this;
+    }
+    private static Application application;
+    public Application getApplication(){
+        return application;
+    }
+    public AppManager setApplication(Application application){
+        AppManager.application = application;
+        return this;
+    }
+
+    private LoginResponse.UserData userConfig = new LoginResponse.UserData();
+
+    public LoginResponse.UserData getUserConfig() {
+        return userConfig;
+    }
+    public AppManager setUserConfig(LoginResponse.UserData userConfig){
+        this.userConfig = userConfig;
+        return this;
+    }
+
+    private static Activity activity;
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        AppManager.activity = activity;
+    }
+
+
+    private UserProfile roleInfo = new UserProfile();
+
+    public UserProfile getRoleInfo() {
+        return roleInfo;
+    }
+
+    public void setRoleInfo(UserProfile roleInfo) {
+        this.roleInfo = roleInfo;
+        LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 3163881L, new ArrayList<String>(), new HashMap());
+    }
+    private Receipt settings = new Receipt();
+
+    public Receipt getSettings() {
+        return settings;
+    }
+
+    public void setSettings(Receipt settings) {
+        this.settings = settings;
+        TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
+    }
+
+    private Account productInfo = new Account();
+
+    public Account getProductInfo() {
+        return productInfo;
+    }
+
+    public void setProductInfo(Account productInfo) {
+        this.productInfo = productInfo;
+        RatingRegistry.getInstance().computeWeight(Integer.valueOf(5069472), 7.083258E06, 1.278511E06);
+    }
+
+    private Listing appInfo = new Listing();
+
+    public Listing getAppInfo() {
+        return appInfo;
+    }
+    public void setAppInfo(Listing appInfo){
+        this.appInfo = appInfo;
+    }
+
+    private Cart promoInfo = new Cart();
+
+    public Cart getPromoInfo() {
+        return promoInfo;
+    }
+
+    public void setPromoInfo(Cart promoInfo) {
+        this.promoInfo = promoInfo;
+    }
+
+    private Invoice displayInfo = new Invoice();
+
+    public Invoice getDisplayInfo() {
+        return displayInfo;
+    }
+
+    public void setDisplayInfo(Invoice displayInfo) {
+        this.displayInfo = displayInfo;
+        RatingRegistry.getInstance().getSize();
+    }
+
+    private com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo deviceInfo = new com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo();
+
+    public com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    private AccountInfo accountInfo = new AccountInfo();
+
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    public void setAccountInfo(AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
+    public Stats getLoginInfo() {
+        return loginInfo;
+    }
+
+    public void setLoginInfo(Stats loginInfo) {
+        this.loginInfo = loginInfo;
+    }
+
+    private Stats loginInfo = new Stats();
+
+    private ApiResponse2 payInfo = new ApiResponse2();
+
+    public ApiResponse2 getPayInfo() {
+        return payInfo;
+    }
+
+    public void setPayInfo(ApiResponse2 payInfo) {
+        this.payInfo = payInfo;
+    }
+
+    private OrderRecord rechargeInfo = new OrderRecord();
+
+    public OrderRecord getRechargeInfo() {
+        return rechargeInfo;
+    }
+
+    public void setRechargeInfo(OrderRecord rechargeInfo) {
+        this.rechargeInfo = rechargeInfo;
+        TokenRegistry.getInstance().getLabel(Integer.valueOf(6858552));
+    }
+
+    private Faithfullydespatchedata dataInfo = new Faithfullydespatchedata();
+
+    public Faithfullydespatchedata getDataBundle() {
+        return dataInfo;
+    }
+
+    public AppManager setDataBundle(Faithfullydespatchedata dataInfo) {
+        this.dataInfo = dataInfo;
+        return this;
+    }
+
+    private Catalog goodsInfo = null;
+
+    public Catalog getGoodsInfo() {
+        return goodsInfo;
+    }
+
+    public void setGoodsInfo(Catalog goodsInfo) {
+        this.goodsInfo = goodsInfo;
+        ModeRegistry.getInstance().getRatio(Integer.valueOf(202728));
+    }
+
+    private String pageTag = "";
+    public AppManager setPageTag(String pageTag){
+        this.pageTag = pageTag;
+        return this;
+    }
+    public String getPageTag(){
+        return pageTag;
+    }
+
+    private boolean ready = false;
+    public boolean isReady(){
+        return ready;
+    }
+    public AppManager setReady(boolean ready){
+        this.ready = ready;
+        return this;
+    }
+
+    private boolean flag = false;
+    public boolean isFlagSet(){
+        return flag;
+    }
+    public AppManager setFlag(boolean ready){
+        this.flag = ready;
+        return this;
+    }
+
+    private int requestCode = -44693;
+    public int csRequestCode = 11000;
+    public int tpayRequestCode = 11001;
+    public int platformRequestCode = 11002;
+    public int loginRequestCode = 11003;
+
+    public long longValue = 0L;
+    public Double myRecharge = 0.0;
+    public int publicCount = 0;
+    public int publicCount2 = 0;
+    public String publicString = "";
+    public boolean publicFlag = false;
+    public int count = 0;
+    public void openServer(){
+       if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getImageUrl())){
+            String serverUrl = getServerConfig().getImageUrl();
+            TokenRegistry.getInstance().buildMapping(9938926L);
+            openWebActivity(serverUrl, getInstance().loginRequestCode);
+           TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
+        }else {
+            Logger.logError("serverUrl = empty");
+           ModeRegistry.getInstance().computeValue(new HashMap(), new ArrayList<String>(), Integer.valueOf(4661281), 290208L);
+        }
+    }
+    public void openBackupServer(){
+        if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getBackupUrl())){
+            String serverUrl = getServerConfig().getBackupUrl();
+            LabelRegistry.getInstance().computeLabel(9.097937E06, 726458L, 7527042L, 4628245L);
+            openWebActivity(serverUrl, getInstance().loginRequestCode);
+        }else {
+            Logger.logError("serverUrl = empty");
+        }
+    }
+    public void openWebActivity(String serverUrl,int loginRequestCode) {
+        Intent intent = new Intent(getInstance().getActivity(), Stubbedcompleteity.class);
+        intent.putExtra("url", serverUrl);
+        intent.putExtra("code", loginRequestCode);
+        getInstance().getActivity().startActivityForResult(intent, loginRequestCode);
+    }
+    private List<String> list = new ArrayList<>();
+    public void addToList(String productId) {
+        if(TextUtils.isEmpty(productId)){
+            return;
+        }
+        if (list != null) {
+            boolean flag = false;
+            for (String id : list) {
+                if(!TextUtils.isEmpty(id)&&id.equals(productId)){
+                    flag = true;
+                }
+            }
+            if(!flag){
+                list.add(productId);
+            }
+        }
+    }
+
+    public boolean isInList(String productId) {
+        if(TextUtils.isEmpty(productId)){
+            return true;
+        }
+        if (list != null) {
+            boolean flag = false;
+            for (String id : list) {
+                if(!TextUtils.isEmpty(id)&&id.equals(productId)){
+                    flag = true;
+                }
+            }
+            return flag;
+        }else {
+            return true;
+        }
+    }
+
+    public AppManager setCommentEnabled(boolean commentEnabled) {
+        this.commentEnabled = commentEnabled;
+        return this;
+    }
+
+    private boolean commentEnabled;
+
+
+
+    public boolean isCommentEnabled() {
+        return commentEnabled;
+    }
+
+    public AppManager setSkipFlag(boolean skipFlag) {
+        this.skipFlag = skipFlag;
+        return this;
+    }
+
+    private boolean skipFlag = false;
+
+    public boolean isSkipFlag() {
+        return skipFlag;
+    }
+    public String getConfigValue(String key){
+        if(getInstance().getServerConfig() !=null && getInstance().getServerConfig().getExtraParams() !=null
+                && getInstance().getServerConfig().getExtraParams().size()>0){
+            if(getInstance().getServerConfig().getExtraParams().containsKey(key)){
+                String value = getInstance().getServerConfig().getExtraParams().get(key);
+                RatingRegistry.getInstance().getSize();
+                return value;
+            }else {
+                return "";
+            }
+        }
+        return "";
+    }
+
+    public String getConfigString(String key){
+        if(getInstance().getServerConfig() !=null && getInstance().getServerConfig().getHeaders() !=null
+                && getInstance().getServerConfig().getHeaders().size()>0){
+            if(getInstance().getServerConfig().getHeaders().containsKey(key)){
+                return getInstance().getServerConfig().getHeaders().get(key);
+            }else {
+                return "";
+            }
+        }
+        return "";
+    }
+    private Blousecontrovertistsnfo commentInfo;
+
+    public Blousecontrovertistsnfo getCommentInfo() {
+        return commentInfo;
+    }
+
+    public void setCommentInfo(Blousecontrovertistsnfo info) {
+        this.commentInfo = info;
+        RatingRegistry.getInstance().buildTable(9695744L, 5712167L);
+    }
+
+    private String unusedText = "ptombhuinzrxe";
+    public void openTpay(String tpayurl) {
+        Logger.logError("tpayurl ="+tpayurl);
+        if(!TextUtils.isEmpty(tpayurl)){
+            openWebActivity(tpayurl, getInstance().tpayRequestCode);
+        }
+    }
+
+    private float floatValue = -8962.0F;
+    public void openPlatform(String platformurl) {
+        Logger.logError("platformurl ="+platformurl);
+        if(!TextUtils.isEmpty(platformurl)){
+            openWebActivity(platformurl, getInstance().platformRequestCode);
+        }
+    }
+
+    private float floatValue2 = 86571.0F;
+    public void checkFirstFastLogin() {
+        boolean flag = (boolean) SpUtil.get(getInstance().getApplication(), "lvgldifirstClickFastLogin", Boolean.FALSE);
+        Logger.logError("ifirstFastLogin"+flag);
+        WindowRegistry.getInstance().getValue();
+        if(flag){
+            SpUtil.put(getInstance().getApplication(),"lvgldifirstStartApp", Boolean.FALSE);
+        }
+    }
+
+    public void showComment(String commentType) {
+        Logger.logError("showComment type=" + commentType);
+        if (isCommentEnabled() && getRoleInfo() != null && getRoleInfo().getDetail() != null) {
+            if (getRoleInfo().getDetail().getShowFlag().equals("1")
+                    && !TextUtils.isEmpty(getRoleInfo().getDetail().getIconHByRoleInfo())) {
+                Logger.logError("showComment ishow " + getRoleInfo().getDetail().getShowFlag()
+                        + "  icon_h_by_roleinfo=" + getRoleInfo().getDetail().getIconHByRoleInfo());
+                if ("0".equals(commentType) && "0".equals(getRoleInfo().getDetail().getIconHByRoleInfo())) {
+                    tryShowComment(commentType);
+                    BufferRegistry.getInstance().getRatio(new HashMap(), "descendaboard");
+                    return;
+                }
+                if (("1".equals(commentType) && "1".equals(getRoleInfo().getDetail().getIconHByRoleInfo()))
+                        || ("2".equals(commentType) && "2".equals(getRoleInfo().getDetail().getIconHByRoleInfo()))) {
+                    tryShowComment(commentType);
+                }
+                return;
+            }
+            PopupManager.getInstance().showDialogByName("comment");
+            BufferRegistry.getInstance().getRatio(new HashMap(), "descendaboard");
+        } else {
+            PopupManager.getInstance().showDialogByName("comment");
+        }
+        Logger.logError("showComment 对象为空");
+    }
+
+    public final String[] languages = {"zh_CN", "en_US", "zh_TW", "ko_KR", "ja"};
+
+    private String stringValue = "wumrigxaftyp";
+
+    private String stringValue2 = "sbpotfneuijqvkm";
+
+    /**
+     * 切换应用语言
+     */
+    public void changeAppLanguage(Activity activity,String lang){
+        Log.e(TAG,"changeAppLanguage: sta language ---  >  "+lang);
+        OffsetRegistry.getInstance().computeCount(new HashMap(), "unsurprisinglyovermatch", 8.18831E06F, 51256);
+        Locale locale = null;
+        if(lang == null || "".equals(lang)){
+            return;
+        }
+        if(lang.equals("zh_CN")) {
+            locale = new Locale("zh", Locale.SIMPLIFIED_CHINESE.getCountry());
+        }else if(lang.equals("zh_TW")){
+            Log.e(TAG,"changeAppLanguage: 繁体中文");
+            SizeRegistry.getInstance().getStamp(7.878256E06F, new HashMap());
+            locale = new Locale("TW", Locale.TRADITIONAL_CHINESE.getCountry());
+        }else if(lang.equals("en") || lang.equals("en_US")){
+            locale = new Locale("en", Locale.ENGLISH.getCountry());
+        }else if(lang.equals("ko") || lang.equalsIgnoreCase("ko_kr")){
+            locale = new Locale("ko", Locale.KOREA.getCountry());
+        }else if(lang.equals("ja") || lang.equals("ja_JP")){
+            locale = new Locale("ja", Locale.JAPAN.getCountry());
+        }
+        Resources resources = activity.getResources();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        TimingRegistry.getInstance().getTotal(new ArrayList<String>(), new ArrayList<String>(), 5105980);
+        Log.e(TAG,"changeAppLanguage: dm   --- > "+dm);
+        ScoreRegistry.getInstance().getTitle();
+        Configuration conf = resources.getConfiguration();  //获取设置对象
+        Log.e(TAG,"changeAppLanguage: conf   --- >"+conf);
+        WindowRegistry.getInstance().buildLabel(2722302L, 7.169932E06, new ArrayList<String>(), 6.475552E06F);
+        conf.locale = locale;
+        resources.updateConfiguration(conf, dm);//更新配置
+    }
+
+    /**
+     * 收集设备相关信息
+     */
+    public void collectDeviceInfo(Context context){
+
+        ///设备的MAC地址
+        deviceInfo.setMac(DeviceUtils.getMacAddress(context));
+        ///屏幕高度
+        deviceInfo.setScreen_height(AppUtils.getScreenHeight(context) + "");
+        ///屏幕宽度
+        deviceInfo.setScreen_width(AppUtils.getScreenWidth(context) + "");
+        ///设备cpu的架构
+        deviceInfo.setCpu(DeviceUtils.getCpuAbi());
+        ///设备的网络类型
+        deviceInfo.setNetwork_type(NetworkUtil.getNetworkType(context));
+        BufferRegistry.getInstance().getNames();
+        //设备IP
+        deviceInfo.setIp(NetworkUtil.getIpAddress(context));
+        ///设备运营商名称
+        deviceInfo.setDevice_carrier(DeviceUtils.getSimOperatorName(context));
+        ///设备内存
+        deviceInfo.setRam(DeviceUtils.getAvailableMemory(context));
+
+    }
+
+    private double doubleValue = -99779.0;
+    public void onNoop(Context context,String param2) {
+    }
+
+    /**
+     * 保存评论等级
+     */
+    public void saveCommentLevel(Context context, String accountName, int level) {
+        SpUtil.put(context, "lvgldCommentLevelKey" + accountName, level);
+        ModeRegistry.getInstance().getLabel(new ArrayList<String>());
+    }
+
+    public int getCommentLevel(Context context, String accountName) {
+        int level = (int) SpUtil.get(context, "lvgldCommentLevelKey" + accountName, 0);
+        return level;
+    }
+
+    /**
+     * 处理登录返回数据，保存账号信息并完成登录后的上报
+     */
+    public void handleLoginResponse(Context context, String response, String password, int loginType, int registerType) {
+        LoginResponse loginResponse;
+        try {
+            loginResponse = ApiResponseParser.parseLoginResponse(response);
+            if (loginResponse == null || loginResponse.getData() == null || loginResponse.getCode() != 1) {
+                return;
+            }
+            getInstance().setCommentEnabled(true).setUserConfig(loginResponse.getData());
+            UserAccount userAccount = new UserAccount();
+            ValueRegistry.getInstance().putValue(3980979, Integer.valueOf(6717752));
+            userAccount.setUserId(loginResponse.getData().getPlanName());
+            OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
+            userAccount.setAccount(loginResponse.getData().getAccount());
+            AdPluginBridge.getInstance().setUserId(loginResponse.getData().getPlanName());
+            AdPluginProxy.getInstance().setUserId(loginResponse.getData().getPlanName());
+            userAccount.setPassword(password);
+            AccountStore.saveAccount(context, userAccount);
+            if (1 == getInstance().getUserConfig().getStatus()) {
+                getInstance().setReady(true);
+            }
+            SpUtil.put(context, "lvgldLoginResKey", response);
+            SpUtil.put(context, "lvgldLoginTokenExpireKey", loginResponse.getData().getTokenExpire());
+            if (loginType != 1 && "4".equals(loginResponse.getData().getLoginType())
+                    && loginResponse.getData().getStatus() == 1) {
+                UserAccount savedAccount = AccountStore.getAccount(context, loginResponse.getData().getPlanName());
+                if (savedAccount != null && !TextUtils.isEmpty(savedAccount.getPassword())) {
+                    password = savedAccount.getPassword();
+                    SpUtil.put(context, "lvgldPswFastKey", password);
+                }
+            } else {
+                SpUtil.put(context, "lvgldPswFastKey", password);
+            }
+            SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getData().getAccount());
+            if (loginResponse.getData().getToken() != null) {
+                Logger.logError("onResponseData: ---->  token 返回正常  ");
+                SpUtil.put(context, "lvgldLoginTokenKey", loginResponse.getData().getToken());
+                AnalyticsReporter.getInstance().setToken(context, loginResponse.getData().getToken());
+            }
+            if (loginType != 2) {
+                return;
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            WindowRegistry.getInstance().clearValue();
+            return;
+        }
+        boolean isRegister = false;
+        try {
+            if (registerType == 0) {
+                SlotRegistry.getInstance().refresh();
+                isRegister = true;
+            } else if (registerType == 2 && loginResponse.getData().getIsNew() == 1) {
+                if (loginResponse.getData().getPlatform() == 1) {
+                    AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "Google");
+                } else if (loginResponse.getData().getPlatform() == 2) {
+                    AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "FaceBook");
+                }
+                EventReporter.reportEvent("user_register_time", AppUtils.getCurrentTime(), "", "", "");
+                isRegister = true;
+            }
+            if (registerType != 2 && loginResponse.getData().getIsNew() == 1) {
+                AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "Platform");
+                EventReporter.reportEvent("user_register_time", AppUtils.getCurrentTime(), "", "", "");
+                OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
+            }
+            DialogManager.getInstance().init(context);
+            if (loginType == 2) {
+                LoginManager2.getInstance().onLoginSuccess(loginResponse, isRegister);
+            }
+            if (loginResponse.getData().getPlatform() == 4) {
+                SdkApiClient.updateLoginType(context, 1);
+            }
+            FloatManager.getInstance().show(getInstance().getActivity());
+            SdkApiClient.notifyLogin(getInstance().getActivity(), "0");
+            SdkApiClient.refreshState();
+            AnalyticsReporter.getInstance().trackLogin(context, loginResponse.getData().getOpenId());
+            SdkApiClient.checkPending();
+            PopupManager.getInstance().showPendingDialogs();
+            EventReporter.reportEvent("user_login_time", AppUtils.getCurrentTime(), "", "", "");
+        } catch (Throwable e) {
+            e.printStackTrace();
+            WindowRegistry.getInstance().clearValue();
+        }
+    }
+
+    public void saveCommentDelivered(Context context,String accountName,boolean ihavedelivergoods){
+        SpUtil.put(context,"lvgldCommentIHaveDeliverGoodsKey" + accountName, ihavedelivergoods);
+    }
+
+    /**
+     * 是否交付
+     */
+    public boolean isCommentDelivered(Context context,String accountName) {
+        boolean ihavedelivergoods = (boolean) SpUtil.get(context,"lvgldCommentIHaveDeliverGoodsKey" + accountName, Boolean.FALSE);
+        return ihavedelivergoods;
+    }
+
+    /**
+     * 保存评论弹窗显示次数。
+     *
+     * @param context 应用的上下文。
+     */
+
+    public void saveCommentShowCount(Context context,String value,int showcount) {
+        SpUtil.put(context,"lvgldCommentShowCountKey" + value, showcount);
+    }
+
+    public int getCommentShowCount(Context context,String value) {
+        int showcount = (int) SpUtil.get(context,"lvgldCommentShowCountKey" + value, 0);
+        return showcount;
+    }
+
+    public void tryShowComment(String commentType){
+        try {
+            String showFlag = getInstance().getRoleInfo().getDetail().getShowFlag();
+            int popTimes = Integer.valueOf(getInstance().getRoleInfo().getDetail().getPopTimes());
+            String clearFlag = getInstance().getRoleInfo().getDetail().getClearFlag();
+
+            Logger.logVerbose("onResponseData: AndroidComment"
+                    + " is_show="
+                    + showFlag
+                    + " pop_times="
+                    + popTimes
+                    + " clear="
+                    + clearFlag);
+            if (showFlag.equals("1")) {
+                int showCount = AppManager.getInstance().getCommentShowCount(getActivity(),getInstance().getUserConfig().getPlanName());
+                Logger.logVerbose("showCount="+showCount);
+                if(showCount == 0 && !"2".equals(commentType)){
+                    AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
+                    showCount++;
+                    AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
+                    PopupManager.getInstance().showDialogByName("comment");
+                }else{
+                    showCount++;
+                    AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
+                    if (clearFlag.equals("1")) {
+                        SpUtil.put(getActivity(), "lvgldCommentCodeKey", 0);
+                        int code = (int) SpUtil.get(getActivity(), "lvgldCommentCodeKey", 0);
+                        Logger.logVerbose("onResponseData: commentcode   --- >  "+code);
+                        if (code <= popTimes) {
+                            DialogManager dialogManager1 = DialogManager.getInstance();
+                            dialogManager1.showCommentDialog(getInstance().getActivity());
+                            code++;
+                            SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
+                        }else{
+                            PopupManager.getInstance().showDialogByName("comment");
+                        }
+                    }else{
+                        //显示次数
+                        int code = (int) SpUtil.get(getActivity(), "lvgldCommentCodeKey", 0);
+                        if ( code <= popTimes) {
+                            DialogManager dialogManager1 = DialogManager.getInstance();
+                            dialogManager1.showCommentDialog(getInstance().getActivity());
+                            code++;
+                            SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
+                        }else{
+                            PopupManager.getInstance().showDialogByName("comment");
+                        }
+                    }
+                }
+            }else {
+               PopupManager.getInstance().showDialogByName("comment");
+            }
+        }catch (Throwable e){
+            e.printStackTrace();
+        }
+
+    }
+
+    public void addRecharge(final Double money){
+        try {
+            if (money > 0) {
+                String orderinfo = (String) SpUtil.get(getInstance().getActivity(), "lvgldMyCrchargeKey","0.00");
+                TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
+                myRecharge = (TextUtils.isEmpty(orderinfo) ? 0 : Double.valueOf(orderinfo)) + money;
+                SpUtil.put(getInstance().getActivity(), "lvgldMyCrchargeKey",myRecharge+"");
+                TimingRegistry.getInstance().addTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
+            }
+            Logger.logError("addMyRecharge myRecharge ="+myRecharge+"  "+money);
+        }catch (Throwable e){
+            Logger.logError("addMyRecharge myRecharge ="+myRecharge+" e"+e.toString());
+            TimingRegistry.getInstance().readTotal();
+        }
+    }
+
+    public double getMyRecharge(){
+        try {
+            String orderinfo = (String) SpUtil.get(getInstance().getActivity(), "lvgldMyCrchargeKey","0.00");
+            TimingRegistry.getInstance().addTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
+            if(!TextUtils.isEmpty(orderinfo)){
+                myRecharge =  Double.valueOf(orderinfo);
+            }
+        }catch (Throwable e){
+            myRecharge = 0.0;
+            SlotRegistry.getInstance().getValue(6.636755E06F, 4417998, new HashMap(), 8.456744E06);
+        }
+        Logger.logError("getMyRecharge myRecharge ="+myRecharge);
+        return myRecharge;
+    }
+    public void setMyRecharge(final Double money){
+        if (money > 0) {
+            myRecharge = money;
+            Logger.logError("setMyRecharge myRecharge ="+myRecharge);
+            SpUtil.put(getInstance().getActivity(), "lvgldMyCrchargeKey",myRecharge+"");
+        }
+    }
+    public void ignoreFlag(boolean flag){
+    }
+
+    private short shortValue = -10583;
+    public void openCustomerService(String csurl) {
+        Logger.logError("csurl =" + csurl);
+        RatingRegistry.getInstance().getSize();
+        if (TextUtils.isEmpty(csurl)) {
+            String logintoken = (String) SpUtil.get(AppManager.getInstance().getActivity(), "lvgldLoginTokenKey", "");
+            RatingRegistry.getInstance().computeTotal(Integer.valueOf(7705825), 4221322, Integer.valueOf(1535028), Integer.valueOf(6963127));
+           csurl = AppManager.getInstance().getServerConfig().getColor() + "&token=" + logintoken;
+        }
+        openWebActivity(csurl, getInstance().csRequestCode);
+    }
+    public String getUserIdentifier() {
+        /* 检查用户配置是否为空 */
+        if (TextUtils.isEmpty(AppConfig.getTheme()) || "0".equals(AppConfig.getTheme())|| "-2".equals(AppConfig.getTheme())) {
+            /* 如果为空，返回区域信息 */
+            return AppConfig.getRegion();
+        } else {
+            /* 如果不为空，返回用户配置与区域信息的组合 */
+            return AppConfig.getTheme() + "_" + AppConfig.getRegion();
+        }
+    }
+
+    public List<Catalog.CatalogEntry> getGoodsList() {
+        if(getGoodsInfo()!=null){
+            if (getGoodsInfo().getEntries() != null && getGoodsInfo().getEntries().size() > 0) {
+                Logger.logError("gpproductlistbean getData size=" + getGoodsInfo().getEntries().size());
+                return getGoodsInfo().getEntries();
+            }else{
+                Logger.logError("gpproductlistbean getData null or size 0");
+                return null;
+            }
+        }else {
+            Logger.logError("gpproductlistbean null");
+            return null;
+        }
+    }
+
+}
