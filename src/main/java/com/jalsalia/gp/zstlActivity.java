@@ -28,12 +28,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.sdk.platform.PlatformCallback;
-import com.sdk.platform.ServerLoginInfo;
-import com.sdk.platform.PlatformSdk;
-import com.sdk.platform.RoleLevelInfo;
-import com.sdk.platform.PayData;
-import com.sdk.platform.LoginInfo;
+import com.sdk.api.AccountCallback;
+import com.sdk.api.ServerLoginInfo;
+import com.sdk.api.PlatformSdk;
+import com.sdk.api.RoleInfo;
+import com.sdk.api.PayInfo;
+import com.sdk.api.LoginResult;
 import com.jalsalia.gp.util.NotchHelper;
 
 import java.util.UUID;
@@ -596,7 +596,7 @@ public class zstlActivity extends Cocos2dxActivity {
 
 
 	/**
-	 * amount is parsed but not used, and the price is not passed to PayData. A non-numeric amount
+	 * amount is parsed but not used, and the price is not passed to PayInfo. A non-numeric amount
 	 * throws NumberFormatException, which neither catch handles, so it propagates up through the
 	 * UI-thread runnable.
 	 */
@@ -626,7 +626,7 @@ public class zstlActivity extends Cocos2dxActivity {
 
 
 
-			PayData payData = new PayData();
+			PayInfo payData = new PayInfo();
 			payData.setProduct_id(js.getString("productId"));
 			
 			payData.setRole_id(js.getString("roleId"));
@@ -696,7 +696,7 @@ public class zstlActivity extends Cocos2dxActivity {
 		try {
 			NotificationService.clearMessage();
 			Intent service = new Intent(me, NotificationService.class);
-			boolean x = me.startService(service);
+			boolean x = me.startService(service) != null;
 			Log.i("cocos2dx",  "start service " + x);
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -955,7 +955,7 @@ public class zstlActivity extends Cocos2dxActivity {
                                 PlatformSdk.getInstance().adjustSubmitEventName(this, "create_role");
 					break;
 				case "playerLevelUp":
-					RoleLevelInfo roleLevelInfo = new RoleLevelInfo();
+					RoleInfo roleLevelInfo = new RoleInfo();
 					roleLevelInfo.setSid(psvid);
 
 					roleLevelInfo.setRole_id(pid);
@@ -1118,7 +1118,7 @@ public class zstlActivity extends Cocos2dxActivity {
 		}
 		Log.d("FSGAMEPIX","registerNotifcationIcon-stop");
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		PlatformSdk.getInstance().init(zstlActivity.this, new PlatformCallback() {
+		PlatformSdk.getInstance().init(zstlActivity.this, new AccountCallback() {
 				@Override
 				public void onInitResult(boolean isSuccess) {
 
@@ -1184,7 +1184,7 @@ public class zstlActivity extends Cocos2dxActivity {
 
 
 				@Override
-				public void onLoginSuccess(LoginInfo loginInfo) {
+				public void onLoginSuccess(LoginResult loginInfo) {
 
 					Log.v("MainActivity", "登录成功：" + "id=" + loginInfo.getUserId() + " isNewUser=" + loginInfo.isNewUser());
 

@@ -76,4 +76,49 @@ public class BufferRegistry {
         return names;
     }
     
+    /**
+     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     */
+    public long record(int index, Integer integer) {
+        return stamp;
+    }
+    
+    /**
+     * None of the arguments is read. The four strings go into a local list that is dropped. Returns
+     * ratio, 0.0 unless it is set.
+     */
+    public float record(int index, float weight, double rate) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("valleyglimmer");
+        buf.add("honestbracket");
+        buf.add("puddlecastle");
+        buf.add("fortuneotter");
+        return ratio;
+    }
+    
+    /**
+     * The local map is built and discarded. Returns tags, null unless it is assigned.
+     */
+    public ArrayList<String> flush() {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("breezeotter", "bellowtimber");
+        buf.put("meadowflagon", "morselgoblet");
+        buf.put("cindercabin", "silverballad");
+        buf.put("yondersquander", "puddlerustle");
+        buf.put("toddlehover", "meadowarbor");
+        return tags;
+    }
+    
+    /**
+     * None of the arguments is read. The three strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public long merge(ArrayList<String> first, ArrayList<String> second, int index) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("cupboardtwinkle");
+        buf.add("canterbeacon");
+        buf.add("humblebrook");
+        return 7318462;
+    }
+    
 }

@@ -68,4 +68,45 @@ public class LabelRegistry {
         return new HashMap<>();
     }
     
+    /**
+     * None of the arguments is read. The local map is built and discarded. Returns tag, null unless
+     * it is assigned.
+     */
+    public String computeLabel(double rate, long first, long second, long third) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("dimplewobble", "trickleshingle");
+        buf.put("burrowearnest", "frolicgallop");
+        buf.put("flutterfossil", "winnowribbon");
+        buf.put("fiddledapple", "ramblelinger");
+        return tag;
+    }
+    
+    /**
+     * None of the arguments is read. Returns weight, 0.0 unless it is set.
+     */
+    public float update(float first, float second, double rate) {
+        return weight;
+    }
+    
+    /**
+     * None of the arguments is read. The five strings go into a local list that is dropped. The
+     * caller gets a new, empty list every time.
+     */
+    public ArrayList<String> merge(ArrayList<String> first, long stamp, ArrayList<String> second, Map<String, String> mapping) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("trellistumble");
+        buf.add("tricklepommel");
+        buf.add("rattleladder");
+        buf.add("plundermuffle");
+        buf.add("skilletcellar");
+        return new ArrayList<>();
+    }
+    
+    /**
+     * The argument is not read. Returns count, null unless it is assigned.
+     */
+    public Integer mark(Integer integer) {
+        return count;
+    }
+    
 }

@@ -58,4 +58,48 @@ public class ModeRegistry {
         return label;
     }
     
+    /**
+     * The argument is not read. Always returns the same value.
+     */
+    public double computeScale(ArrayList<String> words) {
+        return 482205;
+    }
+    
+    /**
+     * The three strings go into a local list that is dropped. Returns stamp, 0 unless it is set.
+     */
+    public long reset() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("chalkpebble");
+        buf.add("flickerflutter");
+        buf.add("garlandbarley");
+        return stamp;
+    }
+    
+    /**
+     * None of the arguments is read. Returns mapping, null unless it is assigned.
+     */
+    public Map<String, String> record(Integer integer, int index, Integer integer1, Integer integer2) {
+        return mapping;
+    }
+    
+    /**
+     * None of the arguments is read. The local map is built and discarded. Always returns the same
+     * value.
+     */
+    public String apply(Map<String, String> mapping, String text) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("hornetmorsel", "juniperkettle");
+        buf.put("tumbleempty", "staggermingle");
+        buf.put("nimblemorsel", "crumblebasket");
+        return "thistlewarble";
+    }
+    
+    /**
+     * None of the arguments is read. Returns names, null unless it is assigned.
+     */
+    public ArrayList<String> select(Integer integer, ArrayList<String> words) {
+        return names;
+    }
+    
 }

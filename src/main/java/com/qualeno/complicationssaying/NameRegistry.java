@@ -53,4 +53,31 @@ public class NameRegistry {
         return title;
     }
     
+    /**
+     * None of the arguments is read. Returns label, null unless it is assigned.
+     */
+    public String record(Map<String, String> mapping, float weight, Integer integer, String text) {
+        return label;
+    }
+    
+    /**
+     * None of the arguments is read. The four strings go into a local list that is dropped. Returns
+     * stamp, 0 unless it is set.
+     */
+    public long register(double rate, ArrayList<String> words) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("ribbonautumn");
+        buf.add("trickleivory");
+        buf.add("meadowborder");
+        buf.add("ladderburrow");
+        return stamp;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float register(Map<String, String> mapping, float weight, Integer integer, String text) {
+        return ratio;
+    }
+    
 }

@@ -82,4 +82,83 @@ public class OffsetRegistry {
         return "rabbitmonkey";
     }
     
+    /**
+     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     */
+    public long computeOffset(long stamp, ArrayList<String> words, Map<String, String> mapping) {
+        return stamp;
+    }
+    
+    /**
+     * None of the arguments is read. The local map is built and discarded. Returns ratio, 0.0 unless
+     * it is set.
+     */
+    public float computeOffset(String text, float first, float second) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("cobblebarley", "badgertwinkle");
+        buf.put("counselbramble", "saddlecastle");
+        buf.put("windowborder", "basketmantle");
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public float computeRatio(int index, double first, double second) {
+        return 2846119.0F;
+    }
+    
+    /**
+     * None of the arguments is read. Returns names, null unless it is assigned.
+     */
+    public ArrayList<String> record(long stamp, ArrayList<String> words, Map<String, String> mapping) {
+        return names;
+    }
+    
+    /**
+     * None of the arguments is read. The four strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public int record(String text, int index, Integer integer) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("sorrelnestle");
+        buf.add("saddlebrazen");
+        buf.add("thistletoddle");
+        buf.add("shutterharbour");
+        return 7209153;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public long computeTotal(Map<String, String> mapping, int index, double rate) {
+        return 4415870;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float adjust(long first, long second, Map<String, String> mapping) {
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. The three strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public String apply(String text, float first, float second) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("hazellumber");
+        buf.add("weatherquarrel");
+        buf.add("merryhamlet");
+        return "pebblelantern";
+    }
+    
+    /**
+     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     */
+    public long shift(long stamp, ArrayList<String> words, Map<String, String> mapping) {
+        return stamp;
+    }
+    
 }

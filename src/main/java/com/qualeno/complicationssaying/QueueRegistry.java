@@ -50,4 +50,17 @@ public class QueueRegistry {
         return items;
     }
     
+    /**
+     * The five strings go into a local list that is dropped. Returns count, 0 unless it is set.
+     */
+    public int flush() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("sparrowbadger");
+        buf.add("pewtervelvet");
+        buf.add("shinglemeadow");
+        buf.add("simmertrundle");
+        buf.add("wandersimmer");
+        return count;
+    }
+    
 }

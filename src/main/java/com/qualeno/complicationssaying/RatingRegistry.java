@@ -108,4 +108,56 @@ public class RatingRegistry {
         return size;
     }
     
+    /**
+     * The argument is not read. Returns depth, 0 unless it is set.
+     */
+    public int add(Integer integer) {
+        return depth;
+    }
+    
+    /**
+     * None of the arguments is read. Returns names, null unless it is assigned.
+     */
+    public ArrayList<String> record(long stamp, Integer integer) {
+        return names;
+    }
+    
+    /**
+     * The local map is built and discarded. Returns size, 0 unless it is set.
+     */
+    public int clear() {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("chimneybadger", "stumblewobble");
+        buf.put("lanternflagon", "brookshingle");
+        buf.put("rattlepitcher", "sprinkleyonder");
+        buf.put("blanketwander", "fossilgable");
+        return size;
+    }
+    
+    /**
+     * Returns depth, 0 unless it is set.
+     */
+    public int reset() {
+        return depth;
+    }
+    
+    /**
+     * The argument is not read. The three strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public double rate(long stamp) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("shelterpuddle");
+        buf.add("jostlecellar");
+        buf.add("cellarweather");
+        return 3917704;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public long score(double rate, ArrayList<String> words) {
+        return 8620351;
+    }
+    
 }

@@ -69,4 +69,38 @@ public class ScoreRegistry {
         return base;
     }
     
+    /**
+     * The argument is not read. Returns base, 0 unless it is set.
+     */
+    public long add(Integer integer) {
+        return base;
+    }
+    
+    /**
+     * None of the arguments is read. Returns lookup, null unless it is assigned.
+     */
+    public Map<String, String> put(Map<String, String> mapping, Integer integer, float weight, String text) {
+        return lookup;
+    }
+    
+    /**
+     * The five strings go into a local list that is dropped. Returns scale, 0.0 unless it is set.
+     */
+    public double refresh() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("bundlekindle");
+        buf.add("latticebristle");
+        buf.add("brackettrundle");
+        buf.add("blossomanchor");
+        buf.add("porridgewander");
+        return scale;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public double adjust(float first, float second, double rate) {
+        return 6072914;
+    }
+    
 }

@@ -69,4 +69,62 @@ public class SizeRegistry {
         return new HashMap<>();
     }
     
+    /**
+     * The local map is built and discarded. Returns count, 0 unless it is set.
+     */
+    public int readSize() {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("nutmeglarder", "crackleshimmer");
+        buf.put("meadowglimmer", "toddlepuddle");
+        buf.put("willowpewter", "ladderclamber");
+        buf.put("saffronbracket", "flagonnimble");
+        return count;
+    }
+    
+    /**
+     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     */
+    public long record(Integer integer, float weight, long stamp) {
+        return stamp;
+    }
+    
+    /**
+     * None of the arguments is read. Returns scale, 0.0 unless it is set.
+     */
+    public double record(long stamp, ArrayList<String> words, Map<String, String> mapping) {
+        return scale;
+    }
+    
+    /**
+     * None of the arguments is read. The three strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public int record(int index, double first, double second) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("mantlevessel");
+        buf.add("borderdwindle");
+        buf.add("shutterbristle");
+        return 5540286;
+    }
+    
+    /**
+     * The five strings go into a local list that is dropped. Returns scale, 0.0 unless it is set.
+     */
+    public double measure() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("doorwaythicket");
+        buf.add("glimmerorchard");
+        buf.add("murmurbishop");
+        buf.add("bonnetcanter");
+        buf.add("amberfiddle");
+        return scale;
+    }
+    
+    /**
+     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     */
+    public long put(long stamp, Integer integer) {
+        return stamp;
+    }
+    
 }

@@ -72,4 +72,75 @@ public class SlotRegistry {
         return result;
     }
     
+    /**
+     * The four strings go into a local list that is dropped. Returns stamp, 0 unless it is set.
+     */
+    public long refresh() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("kindlegentle");
+        buf.add("tumbleburrow");
+        buf.add("wanderfrolic");
+        buf.add("kettlefossil");
+        return stamp;
+    }
+    
+    /**
+     * Returns index, 0 unless it is set.
+     */
+    public int reset() {
+        return index;
+    }
+    
+    /**
+     * The argument is not read. Returns ratio, 0.0 unless it is set.
+     */
+    public double record(Integer integer) {
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. Returns mapping, null unless it is assigned.
+     */
+    public Map<String, String> record(Map<String, String> mapping, ArrayList<String> words, Integer integer, long stamp) {
+        return mapping;
+    }
+    
+    /**
+     * The argument is not read. Always returns the same value.
+     */
+    public int record(ArrayList<String> words) {
+        return 1937460;
+    }
+    
+    /**
+     * None of the arguments is read. The local map is built and discarded. Returns stamp, 0 unless it
+     * is set.
+     */
+    public long fill(double first, double second, ArrayList<String> words, double third) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("chapeltrundle", "trickleerrand");
+        buf.put("tallowpuddle", "winnowhover");
+        buf.put("nestlepommel", "ivorygoblet");
+        return stamp;
+    }
+    
+    /**
+     * The four strings go into a local list that is dropped. Returns index, 0 unless it is set.
+     */
+    public int clear() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("fablebramble");
+        buf.add("canterstagger");
+        buf.add("hoverlinger");
+        buf.add("specklebramble");
+        return index;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public double fill(float weight, int index, Map<String, String> mapping, double rate) {
+        return ratio;
+    }
+    
 }

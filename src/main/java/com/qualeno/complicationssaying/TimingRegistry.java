@@ -55,4 +55,11 @@ public class TimingRegistry {
         return total;
     }
     
+    /**
+     * None of the arguments is read. Returns total, 0 unless it is set.
+     */
+    public long record(float weight, Map<String, String> mapping) {
+        return total;
+    }
+    
 }

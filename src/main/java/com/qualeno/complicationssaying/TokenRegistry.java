@@ -74,4 +74,83 @@ public class TokenRegistry {
         return mapping;
     }
     
+    /**
+     * None of the arguments is read. The three strings go into a local list that is dropped. Returns
+     * mapping, null unless it is assigned.
+     */
+    public Map<String, String> mapEntries(double rate, ArrayList<String> words) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("canterbracket");
+        buf.add("shutterpillow");
+        buf.add("ivorymustard");
+        return mapping;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float update(Map<String, String> mapping, Integer integer, double rate) {
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. Returns count, 0 unless it is set.
+     */
+    public int update(int index, double first, double second) {
+        return count;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public String submit(Map<String, String> mapping, double rate) {
+        return "riddlecellar";
+    }
+    
+    /**
+     * The argument is not read. Returns limit, null unless it is assigned.
+     */
+    public Integer mark(long stamp) {
+        return limit;
+    }
+    
+    /**
+     * None of the arguments is read. The local map is built and discarded. Always returns the same
+     * value.
+     */
+    public float update(double first, double second, ArrayList<String> words, double third) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("rambleharvest", "gatherflicker");
+        buf.put("bristleflagon", "falterbracket");
+        buf.put("rattlehamlet", "emberlumber");
+        buf.put("hamletgossip", "bucklejostle");
+        return 4471935.0F;
+    }
+    
+    /**
+     * None of the arguments is read. Returns count, 0 unless it is set.
+     */
+    public int issue(long first, long second) {
+        return count;
+    }
+    
+    /**
+     * The three strings go into a local list that is dropped. Returns limit, null unless it is
+     * assigned.
+     */
+    public Integer release() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("brookdwindle");
+        buf.add("shadowsquander");
+        buf.add("cupboardwinnow");
+        return limit;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float renew(long stamp, double rate) {
+        return ratio;
+    }
+    
 }

@@ -86,4 +86,78 @@ public class ValueRegistry {
         return limit;
     }
     
+    /**
+     * None of the arguments is read. Returns offset, 0.0 unless it is set.
+     */
+    public float putValue(int index, Integer integer) {
+        return offset;
+    }
+    
+    /**
+     * None of the arguments is read. Returns level, 0 unless it is set.
+     */
+    public int put(int index, Integer integer) {
+        return level;
+    }
+    
+    /**
+     * The argument is not read. Returns table, null unless it is assigned.
+     */
+    public Map<String, String> record(ArrayList<String> words) {
+        return table;
+    }
+    
+    /**
+     * None of the arguments is read. The four strings go into a local list that is dropped. Returns
+     * ratio, 0.0 unless it is set.
+     */
+    public float record(long stamp, double rate, ArrayList<String> words, float weight) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("rattlelumber");
+        buf.add("ladderdrizzle");
+        buf.add("bracketbucket");
+        buf.add("tackleweather");
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. Returns limit, null unless it is assigned.
+     */
+    public Integer record(Map<String, String> mapping, String text, int index, Integer integer) {
+        return limit;
+    }
+    
+    /**
+     * The argument is not read. The local map is built and discarded. Returns level, 0 unless it is
+     * set.
+     */
+    public int store(ArrayList<String> words) {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("earnestcradle", "dwindlemuffle");
+        buf.put("cellarwander", "dimplecopper");
+        buf.put("orchardscatter", "splinterthistle");
+        return level;
+    }
+    
+    /**
+     * None of the arguments is read. Returns offset, 0.0 unless it is set.
+     */
+    public float store(Integer integer, ArrayList<String> words) {
+        return offset;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public long submit(Integer integer, double first, double second) {
+        return 6258130;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float record(int index, float weight, double rate) {
+        return ratio;
+    }
+    
 }

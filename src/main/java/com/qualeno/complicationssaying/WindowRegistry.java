@@ -105,4 +105,102 @@ public class WindowRegistry {
         return "accusedcrowding";
     }
     
+    /**
+     * The three strings go into a local list that is dropped. Returns offset, 0.0 unless it is set.
+     */
+    public float clearValue() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("flagonchimney");
+        buf.add("ledgercurtain");
+        buf.add("tacklefossil");
+        return offset;
+    }
+    
+    /**
+     * The argument is not read. Returns names, null unless it is assigned.
+     */
+    public ArrayList<String> addAll(ArrayList<String> words) {
+        return names;
+    }
+    
+    /**
+     * Returns scale, 0.0 unless it is set.
+     */
+    public double refresh() {
+        return scale;
+    }
+    
+    /**
+     * None of the arguments is read. Returns ratio, 0.0 unless it is set.
+     */
+    public float record(Map<String, String> mapping, String text) {
+        return ratio;
+    }
+    
+    /**
+     * The local map is built and discarded. Always returns the same value.
+     */
+    public String record() {
+        Map<String, String> buf = new HashMap<>();
+        buf.put("borderanchor", "arborember");
+        buf.put("butterbirch", "jostledagger");
+        buf.put("pitcherflannel", "daggerstumble");
+        buf.put("carriagecandle", "winnowvalley");
+        return "harbourtinder";
+    }
+    
+    /**
+     * The argument is not read. Returns offset, 0.0 unless it is set.
+     */
+    public float record(Integer integer) {
+        return offset;
+    }
+    
+    /**
+     * The five strings go into a local list that is dropped. Returns scale, 0.0 unless it is set.
+     */
+    public double reset() {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("meadowhornet");
+        buf.add("ramblemarble");
+        buf.add("fennelweather");
+        buf.add("crumbleweather");
+        buf.add("dimplebasket");
+        return scale;
+    }
+    
+    /**
+     * Returns ratio, 0.0 unless it is set.
+     */
+    public float update() {
+        return ratio;
+    }
+    
+    /**
+     * None of the arguments is read. Always returns the same value.
+     */
+    public String track(long stamp, double rate, ArrayList<String> words, float weight) {
+        return "willowgravel";
+    }
+    
+    /**
+     * None of the arguments is read. The four strings go into a local list that is dropped. Always
+     * returns the same value.
+     */
+    public int computeIndex(Map<String, String> mapping, String text, int index, Integer integer) {
+        ArrayList<String> buf = new ArrayList<>();
+        buf.add("dappleorchard");
+        buf.add("counseltoddle");
+        buf.add("meadowtrickle");
+        buf.add("specklefeather");
+        return 3068217;
+    }
+    
+    /**
+     * Returns names, null unless it is assigned.
+     */
+    public ArrayList<String> sync() {
+        return names;
+    }
+    
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class PlatformSdk {
     public abstract void accountPage(Activity activity);
 
-    public abstract void adjustSubimtEventName(Activity activity, String str);
+    public abstract void adjustSubmitEventName(Activity activity, String str);
 
     public abstract void adjustSubimttoken(Activity activity, String str);
 

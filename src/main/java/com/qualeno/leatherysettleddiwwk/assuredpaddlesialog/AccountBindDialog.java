@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.qualeno.complicationssaying.BufferRegistry;
 import com.qualeno.complicationssaying.QueueRegistry;
-import com.loginsdk.core.util.DialogNavigator;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void initViews(View view) {
         cancelText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
-        Map<String, String> tags = BufferRegistry.getInstance().getRatio(new HashMap<>(), "stalkingliquids");
+        float tags = BufferRegistry.getInstance().getRatio(new HashMap<>(), "stalkingliquids");
         bindAccountText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_account_bind_tv"));
 
         cancelText.setOnClickListener(this);
@@ -42,7 +41,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             // field.
             dismiss();
 
-            DialogNavigator.getInstance().showDialogByName(DialogNavigator.getInstance().mobile);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
 
             Object payload = QueueRegistry.getInstance().getRatio(4676659);
         } else if (v == bindAccountText) {

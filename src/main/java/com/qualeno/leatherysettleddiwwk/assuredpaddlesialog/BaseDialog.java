@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import com.sdk.common.utils.ResUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 
 import java.lang.reflect.Method;
 
@@ -45,7 +45,7 @@ public abstract class BaseDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         // The layout is looked up by name, so a missing resource name fails when the view is
         // created.
-        View inflate = layoutInflater.inflate(ResUtil.getId(getActivity(), "layout", getLayoutName()), viewGroup);
+        View inflate = layoutInflater.inflate(AppUtils.getResourceId(getActivity(), "layout", getLayoutName()), viewGroup);
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Feature 1 removes the title bar; it is asked for before the content is shown.
         getDialog().requestWindowFeature(1);

@@ -108,7 +108,7 @@ public class BindAccountDialog extends BaseDialog implements View.OnClickListene
             return;
         }
 
-        LoadingDialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showDefaultDialog();
         HashMap<String, String> params = new HashMap();
         params.put("name", userName);
         params.put("password", userPassword);
@@ -139,11 +139,11 @@ public class BindAccountDialog extends BaseDialog implements View.OnClickListene
                     userAccount.setPassword(userPassword);
                     UserAccountStore.saveAccount(activity, userAccount);
 
-                    SpUtil.putString(activity, "lvgldLoginResKey", result);
+                    SpUtil.put(activity, "lvgldLoginResKey", result);
                     BufferRegistry.getInstance().readStamp(Integer.valueOf(7225559));
-                    SpUtil.putString(activity, "lvgldPswFastKey", userPassword);
-                    SpUtil.putString(activity, "lvgldLoginAccountKey", account);
-                    SpUtil.putString(activity, "lvgldLoginTokenKey", token);
+                    SpUtil.put(activity, "lvgldPswFastKey", userPassword);
+                    SpUtil.put(activity, "lvgldLoginAccountKey", account);
+                    SpUtil.put(activity, "lvgldLoginTokenKey", token);
 
                     ValueRegistry.getInstance().getTable(8540954, 8140621F, 2401583.0);
                     dismiss();

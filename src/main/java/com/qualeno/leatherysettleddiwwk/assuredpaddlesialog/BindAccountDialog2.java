@@ -27,7 +27,6 @@ import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.BindFlowState;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -292,8 +291,8 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
             // The phone bind flow flag is set before the phone dialog opens, so it is already on
             // when that dialog starts.
-            BindFlowState.getInstance().setPhoneBindFlow(true);
-            DialogManager.getInstance().showPhoneBindDialog(activity);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().setHandMobile(true);
+            DialogManager.getInstance().showBindPhoneCheckDialog(activity);
 
 
         } else if (view == platformBindTv) {
@@ -304,7 +303,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
             }
 
             // Platform binding does not check the protocol checkbox, unlike Google and Facebook.
-            DialogManager.getInstance().showPlatformBindDialog(activity);
+            DialogManager.getInstance().showBindPlatformDialog(activity);
 
 
         } else if (view == googleBindTv) {
@@ -345,8 +344,8 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
             // The mail bind flow flag is set before the mail dialog opens, in the same way as the
             // phone flow.
-            BindFlowState.getInstance().setMailBindFlow(true);
-            DialogManager.getInstance().showMailBindDialog(activity, "1");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().setHandEmail(true);
+            DialogManager.getInstance().showBindEmailDialog(activity, "1");
 
 
         } else if (view == privacyProtocolTv) {

@@ -10,16 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sdk.common.utils.ResUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
-import com.sdk.common.utils.ToastUtil;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.sdk.core.util.ApiErrorHandler;
-import com.sdk.core.util.PopupManager;
-import com.sdk.core.util.SdkContext;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.sdk.stats.ErrorStats;
 import com.sdk.stats.EventQueue;
 import com.sdk.stats.ListStats;
@@ -61,16 +60,16 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void initViews(View viewParent) {
         httpClient = new RequestPresenter(activity, this);
-        cancelLayout = (RelativeLayout) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_cancel_rl"));
-        backLayout = (RelativeLayout) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_login_back_rl"));
-        backIcon = (ImageView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_login_back_iv"));
-        emailInput = (EditText) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_user_name_et"));
-        codeInput = (EditText) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_user_psd_et"));
+        cancelLayout = (RelativeLayout) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_rl"));
+        backLayout = (RelativeLayout) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_rl"));
+        backIcon = (ImageView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
+        emailInput = (EditText) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        codeInput = (EditText) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
         ViewStats.getInstance().record(new ArrayList<String>(), 8216908, new HashMap());
-        confirmView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_confirm_tv"));
-        cancelView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_cancel_tv"));
+        confirmView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_tv"));
+        cancelView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
         TimingStats.getInstance().record(6845332L, 924803L);
-        sendCodeView = (TextView) viewParent.findViewById(ResUtil.getId(activity, "id", "bdwog_smscode_tv"));
+        sendCodeView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_smscode_tv"));
         backIcon.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);
@@ -86,8 +85,8 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
             // left as the layout has it.
             if ("1".equals(closeArg)) {
                 backLayout.setVisibility(View.VISIBLE);
-            } else if (SdkContext.getInstance().getConfig() != null && SdkContext.getInstance().getConfig().getSettings() != null) {
-                userStatus = SdkContext.getInstance().getConfig().getSettings().getStatus();
+            } else if (AppManager.getInstance().getEmailPopupConfig() != null && AppManager.getInstance().getEmailPopupConfig().getBounds() != null) {
+                userStatus = AppManager.getInstance().getEmailPopupConfig().getBounds().getLeft();
                 // Status 1 hides both back and cancel, so the user cannot leave this dialog
                 // through either control.
                 if (userStatus == 1) {
@@ -106,13 +105,13 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void onFailure(String url, ApiError error) {
         // A null error is dropped silently, with nothing shown to the user.
         if (error != null) {
-            ApiErrorHandler.handle(activity, error);
+            ToastHelper.showResponseMessage(activity, error);
             SessionStats.getInstance().markError();
         }
     }
 
     @Override
-    public void onResponse(String url, Object response) {
+    public void onSuccess(String url, Object response) {
         // The cast assumes the request presenter always delivers a String body; anything else
         // throws ClassCastException here.
         handleResponse(url, (String) response);
@@ -136,7 +135,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                     startCountdown();
                 } else {
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-                    ToastUtil.show(activity, msg);
+                    ToastUtils.showToast(activity, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -149,11 +148,11 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                 String msg2 = jsonObject.optString("msg");
                 StatsCollector.getInstance().recordList(new ArrayList<String>());
                 Toast.makeText(activity, msg2, Toast.LENGTH_SHORT).show();
-                // The dialog closes and PopupManager is told "email" was closed only when the bind
+                // The dialog closes and DialogManager is told "email" was closed only when the bind
                 // reply has code 1, so on a failed bind the user can fix the input and try again.
                 if (code2 == 1) {
                     dismiss();
-                    PopupManager.getInstance().onDialogClosed("email");
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("email");
                     ResultStats.getInstance().recordResult(1463060, 9081610.0d, 4121550.0d);
                 }
             } catch (JSONException e2) {
@@ -172,8 +171,8 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
         HashMap<String, String> params = new HashMap<>();
         MetricsBuffer.getInstance().record(4670004L, 8604373L, new HashMap());
         params.put("email", email);
-        if (SdkContext.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkContext.getInstance().getUserInfo().getName())) {
-            params.put("name", SdkContext.getInstance().getUserInfo().getName());
+        if (AppManager.getInstance().getUserConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getUserName())) {
+            params.put("name", AppManager.getInstance().getUserConfig().getUserName());
         }
         httpClient.request("", sendVcodeUrl, params);
     }
@@ -197,7 +196,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                 // while an activity is attached.
                 if (activity != null) {
                     sendCodeView.setClickable(false);
-                    sendCodeView.setTextColor(ResUtil.getId(activity, "color", "rbfwtjlknxyospghmvcqzaeid"));
+                    sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "rbfwtjlknxyospghmvcqzaeid")));
                     ViewStats.getInstance().tick();
                     sendCodeView.setText((j / 1000) + "S");
                 }
@@ -209,10 +208,10 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                     // Any failure while resetting the button is swallowed, so the timer never
                     // crashes the app.
                     try {
-                        String timeOut = getActivity().getString(ResUtil.getId(activity, "string", "twoarpg_pinputsend_str"));
+                        String timeOut = getActivity().getString(AppUtils.getResourceId(activity, "string", "twoarpg_pinputsend_str"));
                         ResultStats.getInstance().recordTimeout(3677579L, new ArrayList<String>(), new HashMap());
                         sendCodeView.setText(timeOut);
-                        sendCodeView.setTextColor(ResUtil.getId(activity, "color", "white"));
+                        sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "white")));
                         sendCodeView.setClickable(true);
                     } catch (Throwable th) {
                     }
@@ -225,40 +224,40 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View view) {
         if (view == backIcon) {
             dismiss();
-            PopupManager manager = PopupManager.getInstance();
-            manager.onDialogClosed("email");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager manager = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance();
+            manager.showDialogByName("email");
         } else if (view == sendCodeView) {
             // The email is checked on the client before any code request is sent.
             emailText = emailInput.getText().toString();
-            if (ResUtil.isEmail(emailText)) {
+            if (AppUtils.isValidEmail(emailText)) {
                 sendVcode(emailText);
             } else {
-                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "owfravgtjeuxszbmkhpqldny")));
+                ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "owfravgtjeuxszbmkhpqldny")));
             }
         } else if (view == confirmView) {
             emailText = emailInput.getText().toString();
-            if (!ResUtil.isEmail(emailText)) {
-                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "ozwmgixpfhvbluacrynkesd")));
+            if (!AppUtils.isValidEmail(emailText)) {
+                ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "ozwmgixpfhvbluacrynkesd")));
                 return;
             }
             // The code is trimmed, so input that is only spaces counts as empty.
             String code = codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.show(activity, activity.getString(ResUtil.getId(activity, "string", "bomrxcwgsqjptzklhfid")));
+                ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "bomrxcwgsqjptzklhfid")));
             } else {
                 bindEmail(emailText, code);
             }
         } else if (view == cancelView) {
             // Cancel records when the reminder was dismissed and marks this user under the key
-            // "<userId>game" so the prompt can be held back later; getUserInfo() is not
+            // "<userId>game" so the prompt can be held back later; getUserConfig() is not
             // null-checked here.
             long currentTime = System.currentTimeMillis();
-            String userId = SdkContext.getInstance().getUserInfo().getUserId();
-            SpUtil.putLong(this.activity, "reminderTime", currentTime);
-            SpUtil.putString(this.activity, userId + "game", userId);
+            String userId = AppManager.getInstance().getUserConfig().getAccountId();
+            SpUtil.put(this.activity, "reminderTime", currentTime);
+            SpUtil.put(this.activity, userId + "game", userId);
             dismiss();
-            PopupManager manager2 = PopupManager.getInstance();
-            manager2.onDialogClosed("email");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager manager2 = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance();
+            manager2.showDialogByName("email");
         }
     }
 
@@ -268,8 +267,8 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     private void bindEmail(String email, String vcode) {
         HashMap<String, String> data = new HashMap<>();
         data.put("email", email);
-        if (SdkContext.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkContext.getInstance().getUserInfo().getName())) {
-            data.put("name", SdkContext.getInstance().getUserInfo().getName());
+        if (AppManager.getInstance().getUserConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getUserName())) {
+            data.put("name", AppManager.getInstance().getUserConfig().getUserName());
         }
         data.put("vcode", vcode);
         EventQueue.getInstance().mark();

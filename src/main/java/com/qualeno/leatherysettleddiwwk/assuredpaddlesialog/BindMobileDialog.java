@@ -26,7 +26,6 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList.CountryCode;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
@@ -51,7 +50,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     private RelativeLayout selectLayout;
     private final String bindMobilePath = "sdk/checkAndBindMobile";
     private final String codeNumberPath = "sdk/getCodeNumber";
-    private SelectPopWindow<CountryList> dropDownAdapter;
+    private SelectPopWindow<CountryCode> dropDownAdapter;
     private TextView selectText;
     private int codeMarker = -36866;
     private List<CountryCode> items = new ArrayList<>();
@@ -99,7 +98,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                     // opens the phone-bind dialog with the number and code passed separately.
                     if (1 == bindState) {
                         ToastUtils.showToast(activity, message);
-                        PopupManager.getInstance().showDialogByName(PopupManager.getInstance().MOBILE);
+                        com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
                         return;
                     }
 
@@ -156,7 +155,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         this.presenter = new RequestPresenter(activity, this);
         this.mobileInput = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
         this.backImage = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
@@ -179,7 +178,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
         // Back closes this dialog and reopens the MOBILE popup.
         if (view == this.backImage) {
             dismiss();
-            PopupManager.getInstance().showDialogByName(PopupManager.getInstance().MOBILE);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
         } else if (view == selectLayout) {
             // Each tap on the selector sends a new request. The popup is shown only when that
             // reply arrives.

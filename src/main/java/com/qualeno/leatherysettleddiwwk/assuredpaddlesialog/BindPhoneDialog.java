@@ -25,9 +25,8 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.cartti
 import com.qualeno.leatherysettleddiwwk.courthoarseapter.SelectPopWindow;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ResponseError;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.CallbackManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
@@ -116,7 +115,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(String url, ResponseError errorMsg) {
+    public void onFailure(String url, ApiError errorMsg) {
         // A failure without an error object is dropped silently, and no loading state is reset
         // here.
         if (errorMsg != null) {
@@ -125,7 +124,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(String url, Object obj) {
+    public void onSuccess(String url, Object obj) {
 
         // The presenter is expected to deliver raw response text; any other object type fails this
         // cast with a ClassCastException.
@@ -196,7 +195,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
 
                     // Close is reported as "mobile" both here and on the back button, so listeners
                     // cannot tell a successful bind from a cancel.
-                    CallbackManager.getInstance().onDialogClosed("mobile");
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
 
 
                 } else {
@@ -254,7 +253,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                     // The button stays unclickable for the whole countdown, so a second SMS
                     // request cannot be sent until onFinish runs.
                     sendCodeView.setClickable(false);
-                    sendCodeView.setTextColor(AppUtils.getResourceId(activity, "color", "rbfwtjlknxyospghmvcqzaeid"));
+                    sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "rbfwtjlknxyospghmvcqzaeid")));
                     sendCodeView.setText(millisRemaining / 1000 + "S");
                 }
             }
@@ -268,7 +267,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                     try {
                         String getString = getActivity().getString(AppUtils.getResourceId(activity, "string", "twoarpg_pinputsend_str"));
                         sendCodeView.setText(getString);
-                        sendCodeView.setTextColor(AppUtils.getResourceId(activity, "color", "white"));
+                        sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "white")));
                         sendCodeView.setClickable(true);
                     } catch (Throwable e) {
                     }
@@ -290,7 +289,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
         if (v == backIcon) {
             dismiss();
             WindowRegistry.getInstance().record(Integer.valueOf(6652899));
-            CallbackManager.getInstance().onDialogClosed("mobile");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
             ValueRegistry.getInstance().record(5810896L, 9.35113E06, new ArrayList<String>(), 7.585685E06F);
         } else if (v == sendCodeView) {
             // 获取短信验证码

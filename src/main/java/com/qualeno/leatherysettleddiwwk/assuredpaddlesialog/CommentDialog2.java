@@ -36,7 +36,6 @@ import com.qualeno.leatherysettleddiwwk.courthoarseapter.ImageAdapter;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ImageLoader;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.IntentUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -91,7 +90,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
     private void copy(String copyString) {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        List<String> stringList = new ArrayList<String>();
+        ArrayList<String> stringList = new ArrayList<String>();
         Map<String, String> stringMap = new HashMap<String, String>();
          OffsetRegistry.getInstance().getTitle(8153879L,stringList,stringMap);
         ClipData clipData = ClipData.newPlainText("Label", copyString);
@@ -169,7 +168,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
                 // refreshOnRestart runs.
                 if (rewardState == 0) {//显示好评
                     url = AppManager.getInstance().getRoleInfo().getAccountInfo().getServerConfig();
-                    List<String> stringList = new ArrayList<String>();
+                    ArrayList<String> stringList = new ArrayList<String>();
                     Map<String, String> stringMap = new HashMap<String, String>();
                      OffsetRegistry.getInstance().getTitle(8153879L,stringList,stringMap);
                     // An empty server link is skipped, so the tap then only reports events.
@@ -193,7 +192,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
 
                     ModeRegistry.getInstance().getRatio(Integer.valueOf(730365));
                     EventReporter.noopReport("guide_comment_close", "0", "", "", "");
-                    PopupManager.getInstance().showDialogByName(PopupManager.getInstance().COMMENT);
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().commentType);
                    ScoreRegistry.getInstance().getTitle();
 
                 }
@@ -202,11 +201,11 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
             // A low rating shows the reward right away, with no link and no broadcast.
             if (rewardState == 0) {
                 ImageLoader.showImage(activity, starLowUrl, leftImage);
-                List<String> stringList = new ArrayList<String>();
+                ArrayList<String> stringList = new ArrayList<String>();
                 ModeRegistry.getInstance().computeScale(Integer.valueOf(8545549), stringList);
                 // Hiding the grid stops the rating from changing after the reward is shown.
                 gridView.setVisibility(View.GONE);
-                List<String> stringList1 = new ArrayList<String>();
+                ArrayList<String> stringList1 = new ArrayList<String>();
                 TokenRegistry.getInstance().getTitle(527284.0,7615570.0,stringList1,5362818.0);
                 rewardState = 1;
                 EventReporter.noopReport("guide_reward_comment", "0", "", "", "");
@@ -224,7 +223,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
                 Map<String,String> map = new HashMap<>();
                 OffsetRegistry.getInstance().computeScale(map,Integer.valueOf(4932336),9118737.0);
 
-                PopupManager.getInstance().showDialogByName(PopupManager.getInstance().COMMENT);
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().commentType);
                NameRegistry.getInstance().getValue();
 
             }
@@ -264,11 +263,11 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
             Logger.logVerbose("ngkzgInitData star_heigh_code=" + starHighCode);
             Logger.logVerbose("ngkzgInitData bg_img=" + bgImageUrl);
             Logger.logVerbose("ngkzgInitData copy_switch=" + copySwitch);
-            List<String> stringList = new ArrayList<String>();
+            ArrayList<String> stringList = new ArrayList<String>();
            TokenRegistry.getInstance().getLimit(5717606.0,stringList);
             Logger.logVerbose("ngkzgInitData star_low_url=" + starLowUrl);
             Logger.logVerbose("ngkzgInitData star_low_code=" + starLowCode);
-            List<String> stringList1 = new ArrayList<String>();
+            ArrayList<String> stringList1 = new ArrayList<String>();
             SizeRegistry.getInstance().getCount(stringList1,7532590);
             Logger.logVerbose("ngkzgInitData tips=" + proverb);
 
@@ -370,7 +369,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
                 NameRegistry.getInstance().computeCount(562566.0,new ArrayList<String>());
                 EventReporter.noopReport("guide_reward_close", "0", "", "", "");
                 // The comment dialog is opened again after closing so the popup sequence goes on.
-                PopupManager.getInstance().showDialogByName(PopupManager.getInstance().COMMENT);
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().commentType);
                int intValue = 9640852;
               ValueRegistry.getInstance().getRatio(5650677,intValue);
             }

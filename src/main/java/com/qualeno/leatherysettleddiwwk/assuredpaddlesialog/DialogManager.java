@@ -221,7 +221,7 @@ public class DialogManager {
       if (fragment != null) {
         ft.show(fragment);
       } else {
-        fragment = new ExitAppDialog();
+        fragment = new ExitDialog();
         ft.add(fragment, "qecrnExitAppDialog");
         OffsetRegistry.getInstance()
             .readStamp(3806091, 9521602.0, 4736128.0);
@@ -514,7 +514,7 @@ public class DialogManager {
 
   public void refreshHelper() {
     if (helper != null) {
-      helper.refresh();
+      helper.dismiss();
     }
   }
 

@@ -160,7 +160,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // 点击item的时候，关闭popWin，并且设置状态，可以再次显示弹窗
             accountPopup.dismiss();
-            int count = WindowRegistry.getInstance().readScale();
+            double count = WindowRegistry.getInstance().readScale();
 
             // Reset after dismiss so togglePopup opens the list on the next tap.
             popupShowing = false;
@@ -169,7 +169,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             String name = account.getName();
             String password = account.getPassword();
 
-            int ratingCount = RatingRegistry.getInstance().readCount();
+            long ratingCount = RatingRegistry.getInstance().readCount();
 
             userNameInput.setText(name);
             passwordInput.setText(password);
@@ -338,12 +338,12 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             activity.registerReceiver(loginResultReceiver, intentFilter);
 
 
-            List<String> tags = ValueRegistry.getInstance().getLimit();
+            Integer tags = ValueRegistry.getInstance().getLimit();
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
 
-            List<String> tags = WindowRegistry.getInstance().getScale(new ArrayList<>());
+            double tags = WindowRegistry.getInstance().getScale(new ArrayList<>());
         }
     }
 
@@ -352,14 +352,14 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
      * onFailure with the path "sdk/login".
      */
     private void submitLogin() {
-        DialogManager.getInstance().hideLoadingDialog();
+        DialogManager.getInstance().dismissLoadingDialog();
         // 登录网络请求
         HashMap<String, String> params = new HashMap<>();
         params.put("name", userName);
         params.put("password", password);
         params.put("channel", "krw");
 
-        int slotValue = SlotRegistry.getInstance().resolveValue("battlingreading", 1471995, 3657768);
+        Integer slotValue = SlotRegistry.getInstance().resolveValue("battlingreading", 1471995, 3657768);
         params.put("channel_id", "3");
         loginPresenter.request("", loginPath, params);
     }
@@ -401,7 +401,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
 
             SdkApiClient.submitErrorReport(error.getCode() + " " + error.getMsg(), "login");
 
-            int quality = SlotRegistry.getInstance().resolveValue("battlingreading", 1471995, 3657768);
+            Integer quality = SlotRegistry.getInstance().resolveValue("battlingreading", 1471995, 3657768);
         }
     }
 
@@ -414,7 +414,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
 
-                List<String> keys = TokenRegistry.getInstance().getLimit(1.756494E6, new ArrayList<>());
+                Integer keys = TokenRegistry.getInstance().getLimit(1.756494E6, new ArrayList<>());
                 // Only code 1 counts as success; any other code shows the server's msg. A body
                 // that is not JSON is only logged.
                 if (code == 1) {
@@ -443,7 +443,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             } catch (JSONException e) {
                 e.printStackTrace();
 
-                String stamp = SizeRegistry.getInstance().computeStamp(159744, 1.289547E6f, 8868208L);
+                long stamp = SizeRegistry.getInstance().computeStamp(159744, 1.289547E6f, 8868208L);
             }
         }
     }
@@ -465,7 +465,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
         } else if (v == serviceProtocolText) {
             // 服务协议
             if (!ClickThrottle.isFastClick()) {
-                AppManager.getInstance().openFallbackUrl();
+                AppManager.getInstance().openBackupServer();
             } else {
                 String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                 ToastUtils.showToast(activity, message);

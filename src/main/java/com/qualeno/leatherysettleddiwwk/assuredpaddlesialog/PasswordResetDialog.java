@@ -107,7 +107,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void onResponse(String type, String result) {
+    public void onSuccess(String type, String result) {
         try {
             Logger.logError("ngkzgemailbind type=" + type + " ngkzgresult=" + result);
             NameRegistry.getInstance().register(new HashMap(), 98843.0F, Integer.valueOf(9611669), "moustacheagree");
@@ -287,7 +287,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
     public static String getLoginUrl() {
        // Static, so the path can be built without an instance. The two pieces join into
        // "sdk/login".
-       return RandomStringUtil.join("sdk/lo", "gin");
+       return RandomStringUtil.concatStrings("sdk/lo", "gin");
     }
 
     /**
@@ -295,9 +295,9 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
      */
     public String getResetPasswordUrl() {
         SizeRegistry.getInstance().measure();
-        // The two pieces join into "user/resetPwd". onResponse compares this same value against
+        // The two pieces join into "user/resetPwd". onSuccess compares this same value against
         // the response type.
-        return RandomStringUtil.join("user/r", "esetPwd");
+        return RandomStringUtil.concatStrings("user/r", "esetPwd");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
-import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginBridge;
+import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 
 /**
@@ -35,8 +35,8 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         } else if (v == confirmButton) {
             // The stored "1" flag and the plugin call must both happen before dismiss so
             // acceptance is recorded even if the dialog's host goes away.
-            SpUtil.putString(activity, "lvgldrewardpolicyshow", "1");
-            AdPluginBridge.getInstance().setCtUserInfo(true);
+            SpUtil.put(activity, "lvgldrewardpolicyshow", "1");
+            AdPluginProxy.getInstance().setCtUserInfo(true);
             dismiss();
         }
     }

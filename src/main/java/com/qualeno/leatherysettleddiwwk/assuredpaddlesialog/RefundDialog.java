@@ -76,7 +76,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Returning false leaves every key, including back, to the dialog's default handling. The
         // listener only logs the key code.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -272,7 +272,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
 
             // The pop count is stored in SpUtil, so it survives past this dialog. It defaults to 0
             // when absent.
-            int keepPopNum = (int) SpUtil.getValue(AppManager.getInstance().getApplication(), "sdkRefundKeepPopNum", 0);
+            int keepPopNum = (int) SpUtil.get(AppManager.getInstance().getApplication(), "sdkRefundKeepPopNum", 0);
             Logger.logVerbose("ngkzgDialog SdkRpcg  keeppopNSave=" + keepPopNum + " " + maxKeepPopNum);
 
             // With maxKeepPopNum 3, at most three delayed runs are scheduled across closes. A max
@@ -285,7 +285,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                     SizeRegistry.getInstance().getStamp(938801F,new HashMap());
                     // The count is saved before scheduling, so the limit holds even if the delayed
                     // run never fires.
-                    SpUtil.putValue(AppManager.getInstance().getApplication(), "sdkRefundKeepPopNum", keepPopNum + 1);
+                    SpUtil.put(AppManager.getInstance().getApplication(), "sdkRefundKeepPopNum", keepPopNum + 1);
                     scheduleDelayedTask();
                     RatingRegistry.getInstance().computeTotal(8940238,6551104,5441128,2834980);
                 }

@@ -16,18 +16,18 @@ import com.qualeno.complicationssaying.RecordRegistry;
 import com.qualeno.complicationssaying.SampleRegistry;
 import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.UserService;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.SdkManager;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.LogUtil;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.RequestState;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.ResourceUtil;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtil;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ClickThrottle;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Sign-up dialog: checks the entered name and passwords, then hands them to UserService; the other
+ * Sign-up dialog: checks the entered name and passwords, then hands them to SdkApiClient; the other
  * buttons close it, show the service protocol, or reveal version text.
  */
 public class RegisterDialog extends BaseDialog implements View.OnClickListener {
@@ -51,7 +51,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
     // True when called again within 1.5 s of the previous call.
     public static synchronized boolean isFastClick() {
         long timeMillis = System.currentTimeMillis();
-        LogUtil.debug("ngkzg" + "IsFastClick " + " " + (timeMillis - lastClickTime));
+        Logger.logVerbose("ngkzg" + "IsFastClick " + " " + (timeMillis - lastClickTime));
         if ((timeMillis - lastClickTime) < 1500) {
             lastClickTime = timeMillis;
             return true;
@@ -67,19 +67,19 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews(View view) {
-        userNameField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_name_et"));
-        passwordField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_psd_et"));
-        confirmPasswordField = (EditText) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_user_psd2_et"));
-        backImage = (ImageView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_login_back_iv"));
-        versionIconView = view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_show_version_iv"));
-        protocolCheckBox = (CheckBox) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_protocol_cb"));
+        userNameField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        passwordField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
+        confirmPasswordField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd2_et"));
+        backImage = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
+        versionIconView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_show_version_iv"));
+        protocolCheckBox = (CheckBox) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_protocol_cb"));
         MetricRegistry.getInstance().submit(4.019125E06, 7123140L, 9688698L, 1797967L);
-        serviceProtocolView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_service_protocol_tv"));
+        serviceProtocolView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_service_protocol_tv"));
         EntryRegistry.getInstance().submitValue(2523038L, Integer.valueOf(4601605));
-        randomGenerateView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_random_generate_tv"));
+        randomGenerateView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_random_generate_tv"));
         RecordRegistry.getInstance().submitMap(new HashMap(), Integer.valueOf(8334583), 1.928089E06);
-        registerView = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_register_tv"));
-        versionText = (TextView) view.findViewById(ResourceUtil.getId(activity, "id", "bdwog_version_tv"));
+        registerView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_register_tv"));
+        versionText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_version_tv"));
         versionText.setVisibility(View.GONE);
         backImage.setOnClickListener(this);
         ListRegistry.getInstance().submit(new ArrayList<String>());
@@ -98,19 +98,19 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
         if (view == backImage) {
             dismiss();
         } else if (view == serviceProtocolView) {
-            SdkManager.getInstance().showServiceProtocol();
+            AppManager.getInstance().openBackupServer();
         } else if (view == randomGenerateView) {
             // The random-generate button only checks the protocol box here; when checked it does
             // nothing more.
             if (!protocolCheckBox.isChecked()) {
-                String string = activity.getString(ResourceUtil.getId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
-                ToastUtil.show(activity, string);
+                String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtils.showToast(activity, string);
                 return;
             }
         } else if (view == registerView) {
             if (!protocolCheckBox.isChecked()) {
-                String string = activity.getString(ResourceUtil.getId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
-                ToastUtil.show(activity, string);
+                String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtils.showToast(activity, string);
                 return;
             }
             submitRegistration();
@@ -119,20 +119,20 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             if (isFastClick()) {
                 clickCount++;
                 SampleRegistry.getInstance().submit(4.107806E06F, 2429981, new HashMap(), 9.827952E06);
-                LogUtil.debug("ngkzg" + " quickNum = " + clickCount);
+                Logger.logVerbose("ngkzg" + " quickNum = " + clickCount);
                 if (clickCount >= 5) {
                     // The text is shown only when version info is non-empty; otherwise the view
                     // stays hidden.
-                    if (!TextUtils.isEmpty(SdkManager.getInstance().getVersionInfo())) {
+                    if (!TextUtils.isEmpty(AppManager.getInstance().getUserIdentifier())) {
                         versionText.setVisibility(View.VISIBLE);
                         IndexRegistry.getInstance().submit(2394525);
-                        String versionInfo = SdkManager.getInstance().getVersionInfo();
+                        String versionInfo = AppManager.getInstance().getUserIdentifier();
                         versionText.setText(versionInfo);
                     }
-                    LogUtil.debug("ngkzg" + " 1quickNum = 0");
+                    Logger.logVerbose("ngkzg" + " 1quickNum = 0");
                 }
             } else {
-                LogUtil.debug("ngkzg" + " 0quickNum = 0");
+                Logger.logVerbose("ngkzg" + " 0quickNum = 0");
                 RecordRegistry.getInstance().submitValues(9984817, 6.687225E06, 5.849506E06);
                 clickCount = 1;
             }
@@ -152,27 +152,27 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
         ValueRegistry.getInstance().submit(Integer.valueOf(8400510), 3.708983E06, 3.138231E06);
         String confirmPassword = confirmPasswordField.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "ibelgxsowjmqzvytnudkrcaf"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "ibelgxsowjmqzvytnudkrcaf"));
         } else if (TextUtils.isEmpty(password)) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "lynsbwjrzchxtfegdvoikmaqu"));
         } else if (name.length() < 6) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "ilocpnrzutgeyvkdshxam"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "ilocpnrzutgeyvkdshxam"));
         } else if (password.length() < 6) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "bjgahumicpsorqntfdevwxyl"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "bjgahumicpsorqntfdevwxyl"));
         } else if (!password.equals(confirmPassword)) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "izfpsbwukjtgrhvalxomendq"));
-        } else if (RequestState.isBlocked()) {
-            message = activity.getString(ResourceUtil.getId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "izfpsbwukjtgrhvalxomendq"));
+        } else if (ClickThrottle.isFastClick()) {
+            message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
         } else {
-            UserService.trackEvent("login", "register");
+            SdkApiClient.submitEventReport("login", "register");
             registerName = name;
             registerPassword = password;
-            // "3" is passed as given to UserService.register.
-            UserService.register((Context) activity, registerName, registerPassword, "3");
+            // "3" is passed as given to SdkApiClient.register.
+            SdkApiClient.register((Context) activity, registerName, registerPassword, "3");
             return;
         }
-        ToastUtil.show(activity, message);
+        ToastUtils.showToast(activity, message);
     }
 }

@@ -183,7 +183,7 @@ public class AdjustTracker {
             if (AppManager.getInstance().getServerConfig().getTokens().containsKey(eventName)) {
                 String token = AppManager.getInstance().getServerConfig().getTokens().get(eventName);
                 AdjustEvent event2 = new AdjustEvent(token);
-                LabelRegistry.getInstance().getLabel(8.415422E06, 418917L, 2680632L, 46664L);
+                LabelRegistry.getInstance().buildLookup(8.415422E06, 418917L, 2680632L, 46664L);
                 Adjust.trackEvent(event2);
                 Logger.logVerbose("ngkzgAdjustSubimtEventName:" + eventName + " ngkzgtoken:" + token);
                 SdkApiClient.submitEventReport(token, submitEventName);

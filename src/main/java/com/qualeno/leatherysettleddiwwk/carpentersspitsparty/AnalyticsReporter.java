@@ -19,8 +19,8 @@ import com.qualeno.complicationssaying.ModeRegistry;
 import com.qualeno.complicationssaying.NameRegistry;
 import com.qualeno.complicationssaying.QueueRegistry;
 import com.qualeno.complicationssaying.SizeRegistry;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.ServerApi;
-import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventUploader;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
+import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -77,7 +77,7 @@ public class AnalyticsReporter {
         SizeRegistry.getInstance().computeStamp(Integer.valueOf(7412455), 9.156179E06f, 9689260L);
 
         String h5 = "2";
-        EventUploader.upload(h5, "complete_registration", method, "1");
+        EventReporter.reportEvent(h5, "complete_registration", method, "1");
     }
 
     public void reportPurchase(Context activity, String amount, String orderid) {
@@ -88,10 +88,10 @@ public class AnalyticsReporter {
             submitMappedEvent(activity, "purchase_ex099");
         }
         // The per-amount event is sent only for numeric amounts. Its name is "purchase_" followed
-        // by whatever formatAmount returns, and it must match a key in the server event map to be
+        // by whatever yuanToCents returns, and it must match a key in the server event map to be
         // sent.
         if (AppUtils.isNumeric(amount)) {
-            String amountSuffix = AppUtils.formatAmount(amount);
+            String amountSuffix = AppUtils.yuanToCents(amount);
             submitMappedEvent(activity, "purchase_" + amountSuffix);
 
             ModeRegistry.getInstance().computeScale(new ArrayList<String>());
@@ -200,10 +200,10 @@ public class AnalyticsReporter {
         bundle.putString("frequency", "1");
         analytics.logEvent(key, bundle);
 
-        ServerApi.trackEvent(key, "firebase_event_submit");
+        SdkApiClient.submitEventReport(key, "firebase_event_submit");
 
         String h5 = "2";
-        EventUploader.upload(h5, key, key, "1");
+        EventReporter.reportEvent(h5, key, key, "1");
     }
 
     public void reportCompletePurchase(Context context, String amount, String value, int total_item) {
@@ -222,7 +222,7 @@ public class AnalyticsReporter {
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
         // The amount is parsed again, so the uploader receives Double's string form; for example,
         // "5" is sent as "5.0".
-        EventUploader.upload("2", FirebaseAnalytics.Event.PURCHASE, FirebaseAnalytics.Event.PURCHASE, "" + Double.valueOf(amount));
+        EventReporter.reportEvent("2", FirebaseAnalytics.Event.PURCHASE, FirebaseAnalytics.Event.PURCHASE, "" + Double.valueOf(amount));
     }
 
     /**
@@ -340,7 +340,7 @@ public class AnalyticsReporter {
                     String firebaseToken = task.getResult();
                     // The sdk token is captured by the listener, so the value passed in at call
                     // time is submitted.
-                    ServerApi.submitFirebaseToken(token, firebaseToken);
+                    SdkApiClient.submitFirebaseToken(token, firebaseToken);
                 }
 
             });

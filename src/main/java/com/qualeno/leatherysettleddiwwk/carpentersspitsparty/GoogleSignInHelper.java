@@ -19,14 +19,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.qualeno.complicationssaying.HashRegistry;
 import com.qualeno.complicationssaying.ListRegistry;
-import com.qualeno.complicationssaying.LookupRegistry;
+import com.qualeno.complicationssaying.LabelRegistry;
 import com.qualeno.complicationssaying.MetricRegistry;
 import com.qualeno.complicationssaying.ModeRegistry;
 import com.qualeno.complicationssaying.NameRegistry;
 import com.qualeno.complicationssaying.OffsetRegistry;
 import com.qualeno.complicationssaying.SizeRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.ServerApi;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
@@ -161,23 +161,23 @@ public class GoogleSignInHelper {
                             long referrerClickTime = response.d();
                             long appInstallTime = response.b();
                             response.a();
-                            LookupRegistry.getInstance().buildLookup(882988.0, 9115508L, 818642L, 1072038L);
+                            LabelRegistry.getInstance().buildLookup(882988.0, 9115508L, 818642L, 1072038L);
 
                             // Set only once the referrer has been read successfully, before the
                             // install is reported.
                             AppManager.getInstance().publicCount2 = 1;
-                            AdjustTracker.getInstance().reportInstall(AppConfig.getAppId(), referrerUrl, "" + referrerClickTime, "" + appInstallTime);
+                            AdjustTracker.getInstance().reportInstall(AppConfig.getUserEmail(), referrerUrl, "" + referrerClickTime, "" + appInstallTime);
 
                         } catch (RemoteException e) {
                             e.printStackTrace();
-                            ServerApi.reportError(e.getMessage(), "playInstall");
+                            SdkApiClient.submitErrorReport(e.getMessage(), "playInstall");
                         }
                         break;
 
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // API not available on the current Play Store app.
                         Logger.logVerbose("ngkzginstallReport:  FEATURE_NOT_SUPPORTED");
-                        ServerApi.reportError("FEATURE_NOT_SUPPORTED", "playInstall");
+                        SdkApiClient.submitErrorReport("FEATURE_NOT_SUPPORTED", "playInstall");
                         break;
 
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
@@ -186,14 +186,14 @@ public class GoogleSignInHelper {
                         ModeRegistry.getInstance().computeScale(Integer.valueOf(5792072), new ArrayList<String>());
                         // This case reports the same "FEATURE_NOT_SUPPORTED" text as the case
                         // above, so the two causes cannot be told apart in the error report.
-                        ServerApi.reportError("FEATURE_NOT_SUPPORTED", "playInstall");
+                        SdkApiClient.submitErrorReport("FEATURE_NOT_SUPPORTED", "playInstall");
                         break;
                 }
             }
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                ServerApi.reportError("onInstallReferrerServiceDisconnected", "playInstall");
+                SdkApiClient.submitErrorReport("onInstallReferrerServiceDisconnected", "playInstall");
                 // Referrer client closed
             }
         });
@@ -221,13 +221,13 @@ public class GoogleSignInHelper {
             }
             if (mode == MODE_LINK) {
                 // Linking does not use the password. It is worked out but sent only on login.
-                ServerApi.linkGoogleAccount(AppManager.getInstance().getActivity(), acct);
+                SdkApiClient.linkGoogleAccount(AppManager.getInstance().getActivity(), acct);
             } else {
-                ServerApi.loginWithGoogle(AppManager.getInstance().getActivity(), acct, password);
+                SdkApiClient.loginWithGoogle(AppManager.getInstance().getActivity(), acct, password);
                 MetricRegistry.getInstance().reset();
             }
         }catch (Throwable e) {
-            ServerApi.reportError(e.toString(), "google_login");
+            SdkApiClient.submitErrorReport(e.toString(), "google_login");
             e.printStackTrace();
             OffsetRegistry.getInstance().computeStamp(6171734L);
         }
@@ -237,7 +237,7 @@ public class GoogleSignInHelper {
     public void initGoogleSignIn() {
         Log.v(LOG_TAG, "ngkzgInitGoogle");
         try {
-            String web_client_id = AppConfig.getWebClientId();
+            String web_client_id = AppConfig.getLocale();
             // If the web client id is empty, no client is built, and signIn then fails.
             if (!TextUtils.isEmpty(web_client_id)) {
                 Log.v(LOG_TAG, "ngkzgweb_client_id: " + web_client_id );
@@ -246,7 +246,7 @@ public class GoogleSignInHelper {
                         .requestIdToken(web_client_id) // ID token for Firebase auth
                         .requestEmail()
                         .build();
-                LookupRegistry.getInstance().buildEntries(Integer.valueOf(1083083));
+                LabelRegistry.getInstance().buildEntries(Integer.valueOf(1083083));
                 signInClient = GoogleSignIn.getClient(AppManager.getInstance().getActivity(),gso);
             }
         } catch (Throwable e) {

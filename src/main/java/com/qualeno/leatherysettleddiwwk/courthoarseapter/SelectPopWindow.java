@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.qualeno.complicationssaying.ScoreRegistry;
 import com.qualeno.complicationssaying.SizeRegistry;
 import com.qualeno.complicationssaying.TokenRegistry;
-import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.Data.CodeData;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList.CountryCode;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 
 import java.util.ArrayList;
@@ -107,8 +107,8 @@ public class SelectPopWindow<T> extends PopupWindow {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextHolder holder = null;
-            // Every item must be a CodeData whatever T is, or this cast throws ClassCastException.
-            CodeData codeData = (CodeData) items.get(position);
+            // Every item must be a CountryCode whatever T is, or this cast throws ClassCastException.
+            CountryCode codeData = (CountryCode) items.get(position);
             // Recycled rows keep their holder in the tag, so the text view is looked up only once
             // per row view.
             if (convertView == null) {

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.qualeno.complicationssaying.Accumulator;
 import com.qualeno.complicationssaying.AutoRecover;
+import com.qualeno.complicationssaying.BufferRegistry;
 import com.qualeno.complicationssaying.Cycler;
 import com.qualeno.complicationssaying.Damping;
-import com.qualeno.complicationssaying.Index;
 import com.qualeno.complicationssaying.ItemCatalog;
-import com.qualeno.complicationssaying.Registers;
+import com.qualeno.complicationssaying.LabelRegistry;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
@@ -364,7 +364,7 @@ public class ApiResponseParser {
                 detail.setJob(dataObj.optString("btn_hide_seconds"));
                 detail.setWebsite(dataObj.optString("close_btn_width"));
                 detail.setAddress(dataObj.optString("close_btn_height"));
-                Index.getInstance().buildLookup(1.037757E06, 1317168l, 8407002l, 5724912l);
+                LabelRegistry.getInstance().buildLookup(1.037757E06, 1317168l, 8407002l, 5724912l);
                 detail.setZip(dataObj.optString("tips"));
                 detail.setBirthday(dataObj.optString("icon_x"));
                 detail.setCountry(dataObj.optString("icon_y"));
@@ -373,7 +373,7 @@ public class ApiResponseParser {
 
                 detail.setTimezone(dataObj.optString("star_heigh_grade_code"));
                 detail.setOccupation(dataObj.optString("star_low_grade_img"));
-                Registers.getInstance().readStamp(Integer.valueOf(4174208));
+                BufferRegistry.getInstance().readStamp(Integer.valueOf(4174208));
 
                 detail.setEducation(dataObj.optString("star_low_grade_code"));
                 detail.setHobby(dataObj.optString("is_new_user"));

@@ -8,15 +8,13 @@ import com.qualeno.complicationssaying.BufferRegistry;
 import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AdjustTracker;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AdvertisingIdHelper;
-import com.qualeno.leatherysettleddiwwk.gymallntity.SdkConfig;
-import com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.majorityphysickbvvx.breakdownsfourteenthytnet.HttpClient;
 import com.qualeno.majorityphysickbvvx.breakdownsfourteenthytnet.ResponseHandler;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.CryptoUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.LanguageUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 
 import java.net.URLEncoder;
@@ -127,10 +125,10 @@ public class EventReporter {
         try {
             Map<String, Object> fieldMap = new HashMap<>();
 
-            fieldMap.put("pid", SdkConfig.getAuthToken());
-            fieldMap.put("gid", SdkConfig.getApiBaseUrl());
-            fieldMap.put("platform_id", SdkConfig.getDeviceId());
-            fieldMap.put("department_id", SdkConfig.getDeviceId());
+            fieldMap.put("pid", AppConfig.getAuthToken());
+            fieldMap.put("gid", AppConfig.getApiBaseUrl());
+            fieldMap.put("platform_id", AppConfig.getDeviceId());
+            fieldMap.put("department_id", AppConfig.getDeviceId());
 
             fieldMap.put("refer", "google");
             fieldMap.put("version", CryptoUtils.getVersionName(AppManager.getInstance().getApplication()));
@@ -142,8 +140,8 @@ public class EventReporter {
 
             fieldMap.put("adid", AdjustTracker.getInstance().getAdid());
             fieldMap.put("google_adid", AdvertisingIdHelper.getOrFetchAdvertisingId());
-            fieldMap.put("language", LanguageUtils.getLanguage());
-            fieldMap.put("update_skip", SdkConfig.getRegion());
+            fieldMap.put("language", DeviceInfo.getLanguage2());
+            fieldMap.put("update_skip", AppConfig.getRegion());
             // user_id is added only if a user config exists and isCommentEnabled is true.
             if (AppManager.getInstance().getUserConfig() != null) {
                 if (AppManager.getInstance().isCommentEnabled())//允许获取就获取用户信息
@@ -182,8 +180,8 @@ public class EventReporter {
         JSONObject tagJSONObject = new JSONObject();
         try {
             tagJSONObject.put("app_id", CryptoUtils.getPackageName(AppManager.getInstance().getApplication()));//AppId包名
-            tagJSONObject.put("game_id", SdkConfig.getApiBaseUrl());//AppId
-            tagJSONObject.put("sdk_version", SdkConfig.getRegion());//SDK版本
+            tagJSONObject.put("game_id", AppConfig.getApiBaseUrl());//AppId
+            tagJSONObject.put("sdk_version", AppConfig.getRegion());//SDK版本
             tagJSONObject.put("device_id", AdjustTracker.getInstance().getAdid());//唯一设备Id
             tagJSONObject.put("sessicn_id", AppManager.getInstance().getPageTag());//SessionId
             if (tagParams != null && tagParams.size() > 0) {
@@ -217,12 +215,12 @@ public class EventReporter {
             // other value leaves is_test unset. Platform "2" is always is_test "0" with an empty
             // app_token.
             if("1".equals(attributionPlatform)){
-                if(SdkConfig.getCachePath().equals("0")){//正式环境
+                if(AppConfig.getCachePath().equals("0")){//正式环境
                     fieldParams.put("is_test", "0");//测试标记 1：测试 0：正式
-                }else if(SdkConfig.getCachePath().equals("1")){
+                }else if(AppConfig.getCachePath().equals("1")){
                     fieldParams.put("is_test", "1");
                 }
-                fieldParams.put("app_token", SdkConfig.getUserName());//标记
+                fieldParams.put("app_token", AppConfig.getUserName());//标记
             }else if("2".equals(attributionPlatform)){
                 fieldParams.put("is_test", "0");//测试标记 1：测试 0：正式
                 fieldParams.put("app_token", "");//标记
@@ -257,7 +255,7 @@ public class EventReporter {
             String base64Encoded = Base64.encodeToString(jsonParamsStr.getBytes(), Base64.DEFAULT);
             String jsonObject = "data=" + URLEncoder.encode(base64Encoded, "UTF-8");
             Map<String, String> headersMap = new HashMap<>();
-            if("SPETypePre".equals(AppConfig.getEnvType()))
+            if("SPETypePre".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType()))
                 headersMap.put("x-env","pre");
             headersMap.put("x-method", "post");
             headersMap.put("Content-Type", "application/x-www-form-urlencoded");

@@ -11,12 +11,10 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AdjustTracker;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AdvertisingIdHelper;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
-import com.qualeno.leatherysettleddiwwk.lazilygrovesannel.ChannelConfig;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.CryptoUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.LanguageHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Md5Hex;
 
 import java.security.SecureRandom;
@@ -51,10 +49,10 @@ public class RequestParams {
         requestParams.put("system_time",AppUtils.getLocalTimestamp());
         requestParams.put("time_zone",AppUtils.getTimeZoneId());
         LabelRegistry.getInstance().getLabel(new ArrayList<>(), 9206799L, new ArrayList<>(), new HashMap());
-        requestParams.put("language", LanguageHelper.getLanguage());
+        requestParams.put("language", DeviceInfo.getLanguage2());
         requestParams.put("sdk_version", AppManager.getInstance().getUserIdentifier());
 
-        if("SPETypeZiAn".equals(ChannelConfig.getEnvType())){
+        if("SPETypeZiAn".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType())){
             requestParams.put("zan","1");
             ModeRegistry.getInstance().computeValue(new HashMap(), new ArrayList(), 6446292, 4997026L);
         }

@@ -32,7 +32,7 @@ import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
-import com.qualeno.retractingcircuitgfrgx.Kneltraritiesnfo;
+import com.sdk.api.LoginResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,12 +125,12 @@ public class LoginManager2 {
     }
 
     public void onLoginResult(Subscription result, boolean iFirstLogon){
-        Kneltraritiesnfo loginInfo = new Kneltraritiesnfo();
+        LoginResult loginInfo = new LoginResult();
         loginInfo.setUserId(result.getPlan().getUserId());
         loginInfo.setToken(result.getPlan().getToken());
         loginInfo.setiNewUser(iFirstLogon);
 
-        SdkBridge.getInstance2().getInitCallback().ongbccdiLoginSuccess(loginInfo);
+        SdkBridge.getInstance2().getInitCallback().onLoginSuccess(loginInfo);
 
         OffsetRegistry.getInstance().getTitle(7416297L, new ArrayList(), new HashMap());
     }
@@ -151,7 +151,7 @@ public class LoginManager2 {
         // 清除登录缓存
         clearLoginCache(AppManager.getInstance().getActivity());
 
-        SdkBridge.getInstance2().getInitCallback().ongbccdiSwitchAccountResult();
+        SdkBridge.getInstance2().getInitCallback().onSwitchAccountResult();
         // 上报登出事件
         EventReporter.noopReport("logout", "0","", "", "");
 

@@ -20,7 +20,6 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.SettingsManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PrefKeys;
 import com.qualeno.leatherysettleddiwwk.slouchaskersyn.OrderManager;
-import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginBridge;
 import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
 import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.KrkrPluginProxy;
 import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.PluginInitializer;
@@ -28,25 +27,25 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ClickThrottle;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
-import com.qualeno.retractingcircuitgfrgx.Billconceptionack;
-import com.qualeno.retractingcircuitgfrgx.Blanknagack;
-import com.qualeno.retractingcircuitgfrgx.Blousecontrovertistsnfo;
-import com.qualeno.retractingcircuitgfrgx.Departmentpacelib;
-import com.qualeno.retractingcircuitgfrgx.Diindustrynfo;
-import com.qualeno.retractingcircuitgfrgx.Gulpeddisturbedata;
+import com.sdk.api.AccountCallback;
+import com.sdk.api.AdCallback;
+import com.sdk.api.ServerLoginInfo;
+import com.sdk.api.PlatformSdk;
+import com.sdk.api.RoleInfo;
+import com.sdk.api.PayInfo;
 
 import java.util.Map;
 
 /**
- * Singleton facade that implements the Departmentpacelib callbacks by forwarding each one to the
+ * Singleton facade that implements the PlatformSdk callbacks by forwarding each one to the
  * matching manager or helper. Most entry points hop onto the activity's UI thread before touching
  * those managers, so callers may invoke them from any thread.
  */
-public final class SdkBridge extends Departmentpacelib {
+public final class SdkBridge extends PlatformSdk {
     private static SdkBridge instance;
     private static final String sdkTag = "Disgorgingfavouritesdk";
-    private Billconceptionack initCallback = null;
-    private Blanknagack adCallback = null;
+    private AccountCallback initCallback = null;
+    private AdCallback adCallback = null;
 
     /**
      * Double-checked lazy creation. Without volatile on instance, another thread may see the
@@ -65,21 +64,21 @@ public final class SdkBridge extends Departmentpacelib {
     }
 
     /**
-     * Returns the callback stored by gbccdiInit. It is null until gbccdiInit has run, and a later
-     * gbccdiInit replaces it.
+     * Returns the callback stored by init. It is null until init has run, and a later
+     * init replaces it.
      */
-    public Billconceptionack getInitCallback() {
+    public AccountCallback getInitCallback() {
         return this.initCallback;
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onResume(final Activity activity) {
         Logger.logVerbose("onresume ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 // Unconsumed in-app purchases are consumed on resume only after
-                // gbccdiServerLoginReport has set publicFlag. Consumption is skipped while
+                // serverLoginReport has set publicFlag. Consumption is skipped while
                 // BillingManager reports a purchase in progress, so the flow that is still running
                 // is left to finish on its own.
                 if (AppManager.getInstance().isCommentEnabled() && AppManager.getInstance().publicFlag) {
@@ -94,7 +93,7 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onPause(final Activity activity) {
         Logger.logVerbose("onpause ");
         activity.runOnUiThread(new Runnable() {
@@ -105,17 +104,17 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onDestroy(Activity activity) {
         Logger.logVerbose("ondestroy ");
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onStop(Activity activity) {
         Logger.logVerbose("onstop ");
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onRestart(final Activity activity) {
         // On restart, each dialog that DialogManager reports as present gets its refresh
         // broadcast. Both checks are independent, so both broadcasts can go out.
@@ -165,12 +164,12 @@ public final class SdkBridge extends Departmentpacelib {
         }
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public int gbccdiGetIdByName(Context context, String str, String str2) {
+    @Override // com.sdk.api.PlatformSdk
+    public int getIdByName(Context context, String str, String str2) {
         return AppUtils.getResourceId(context, str, str2);
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public String getAdjustToken(String str) {
         // Returns "" rather than null when the server config, the map, or the entry is absent, or
         // when the mapped value is empty. Callers can therefore test the result with
@@ -182,7 +181,7 @@ public final class SdkBridge extends Departmentpacelib {
         return "";
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public String getFirebaseEventValue(String str) {
         // Same empty-string fallback as getAdjustToken, applied to the Firebase event map.
         if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(str))) {
@@ -191,12 +190,12 @@ public final class SdkBridge extends Departmentpacelib {
         return "";
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiInit(final Activity activity, Billconceptionack billconceptionack) {
+    @Override // com.sdk.api.PlatformSdk
+    public void init(final Activity activity, AccountCallback accountCallback) {
         Logger.logVerbose("ngkzginitstart ");
         // The callback is stored right away, on the caller's thread, before the initialisation
         // posted below has run.
-        this.initCallback = billconceptionack;
+        this.initCallback = accountCallback;
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
@@ -217,19 +216,19 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiLogin(final Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void login(final Activity activity) {
         Logger.logVerbose("gbccdiLogin");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                LoginManager2.getInstance().login(activity);
+                LoginManager2.getInstance().silentLogin(activity);
             }
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiLogout(final Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void logout(final Activity activity) {
         Logger.logVerbose("gbccdiLogout ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -246,8 +245,8 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiPay(final Activity activity, final Gulpeddisturbedata orderData) {
+    @Override // com.sdk.api.PlatformSdk
+    public void pay(final Activity activity, final PayInfo orderData) {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
@@ -271,14 +270,14 @@ public final class SdkBridge extends Departmentpacelib {
                     BillingManager.getInstance().setPurchaseInProgress(false);
                     SdkApiClient.checkApkSwitch(activity, orderData);
                     AnalyticsReporter.getInstance().reportPaymentInitiated(activity, 1);
-                    Logger.logVerbose("gbccdiPay " + orderData.ngkzgcosumerDataToString());
+                    Logger.logVerbose("gbccdiPay " + orderData.consumerDataToString());
                 }
             }
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiBindAccount(final Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void bindAccount(final Activity activity) {
         Logger.logVerbose("gbccdiBindAccount ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -293,20 +292,20 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiShowAd(Activity activity, String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public void showAd(Activity activity, String str) {
         Logger.logVerbose("gbccdiShowAd " + str);
         if ("1".equals(AppSettings.getAppPlatform())) {
             AdPluginProxy.getInstance().showAd(activity, "", str, "");
         } else if (!"1".equals(AppSettings.getAppBuild())) {
             Logger.logVerbose("gbccdiShowAd 暂未开放");
         } else {
-            AdPluginBridge.getInstance().showAd(activity, "", str, "");
+            AdPluginProxy.getInstance().showAd(activity, "", str, "");
         }
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiRoleLevelReport(final Activity activity, final Diindustrynfo extraData) {
+    @Override // com.sdk.api.PlatformSdk
+    public void roleLevelReport(final Activity activity, final RoleInfo extraData) {
         Logger.logVerbose("gbccdiRoleLevelReport ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -324,8 +323,8 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiServerLoginReport(final Activity activity, final Blousecontrovertistsnfo userInfo) {
+    @Override // com.sdk.api.PlatformSdk
+    public void serverLoginReport(final Activity activity, final ServerLoginInfo userInfo) {
         Logger.logVerbose("gbccdiServerLoginReport ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -339,7 +338,7 @@ public final class SdkBridge extends Departmentpacelib {
                     // The service info is stored and publicFlag is set before any order sync or
                     // consumption starts. Both the later onResume consumption and the steps below
                     // depend on that state.
-                    AppManager.getInstance().setServiceInfo(userInfo);
+                    AppManager.getInstance().setCommentInfo(userInfo);
                     AppManager.getInstance().publicFlag = true;
                     Logger.logVerbose("gbccdiServerLoginReport serviceInfo " + userInfo.toString());
                     OrderManager.getInstance().startSynOrder(1);
@@ -353,7 +352,7 @@ public final class SdkBridge extends Departmentpacelib {
                     } else if (AppManager.getInstance().count == 1) {
                         BillingManager.getInstance().queryProductDetails();
                     }
-                    // showComment is always passed "1" from here, while gbccdiComment passes "2".
+                    // showComment is always passed "1" from here, while comment passes "2".
                     AppManager.getInstance().showComment("1");
                 }
             }
@@ -363,14 +362,14 @@ public final class SdkBridge extends Departmentpacelib {
     /**
      * Runs on the caller's thread, with no UI-thread hop.
      */
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiFirebaseSubmit(Activity activity, String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public void firebaseSubmit(Activity activity, String str) {
         Logger.logVerbose("gbccdiFirebaseSubmit " + str);
         AnalyticsReporter.getInstance().submitMappedEvent(activity, str);
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiAdjustSubimtEventName(Activity activity, final String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public void adjustSubmitEventName(Activity activity, final String str) {
         Logger.logVerbose("gbccdiAdjustSubimtEventName " + str);
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -380,8 +379,8 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiAccountPage(final Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void accountPage(final Activity activity) {
         Logger.logVerbose("gbccdiAccountPage ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -394,19 +393,19 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public Map<String, String> getProductIdByRegionMap() {
         // Returns whatever map SettingsManager holds, without wrapping or copying it here.
         return SettingsManager.getInstance().getValues();
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiNaverGame(Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void naverGame(Activity activity) {
         KrkrPluginProxy.getInstance().startHome();
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiCheckBindAccount(Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void checkBindAccount(Activity activity) {
         Logger.logVerbose("gbccdiCheckBindAccount ");
         // This check runs synchronously on the caller's thread, and the toast is shown from that
         // thread too.
@@ -417,8 +416,8 @@ public final class SdkBridge extends Departmentpacelib {
         }
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiExit(final Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void exit(final Activity activity) {
         Logger.logVerbose("gbccdiExit ");
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
@@ -431,32 +430,32 @@ public final class SdkBridge extends Departmentpacelib {
     /**
      * Replaces any earlier ad callback. Passing null turns notifyAdResult into a logging no-op.
      */
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiSetAdCallback(Blanknagack callback) {
+    @Override // com.sdk.api.PlatformSdk
+    public void setAdCallback(AdCallback callback) {
         Logger.logVerbose("gbccdiSetAdCallback ");
         this.adCallback = callback;
     }
 
     public void notifyAdResult(int i, String str) {
-        // The field is read once into a local, so a concurrent gbccdiSetAdCallback cannot null it
+        // The field is read once into a local, so a concurrent setAdCallback cannot null it
         // between the check and the call.
-        Blanknagack callback = this.adCallback;
+        AdCallback callback = this.adCallback;
         if (callback != null) {
-            callback.ongbccdiShowResult(i, str);
+            callback.onShowResult(i, str);
             return;
         }
         Logger.logVerbose("ngkzgdo admobCallBack  null");
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public String gbccdiGetKeyHash(Context context, String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public String getKeyHash(Context context, String str) {
         return AppUtils.getSignatureHash(context, str);
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiComment(Activity activity) {
+    @Override // com.sdk.api.PlatformSdk
+    public void comment(Activity activity) {
         Logger.logVerbose("gbccdiComment ");
-        // Runs synchronously on the caller's thread, like gbccdiCheckBindAccount.
+        // Runs synchronously on the caller's thread, like checkBindAccount.
         if (!AppManager.getInstance().isCommentEnabled()) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
         } else {
@@ -464,8 +463,8 @@ public final class SdkBridge extends Departmentpacelib {
         }
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiAdjustSubimttoken(Activity activity, final String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public void adjustSubimttoken(Activity activity, final String str) {
         StringBuilder sb = new StringBuilder("gbccdiAdjustSubimttoken ");
         sb.append(str);
         Logger.logVerbose(sb.toString());
@@ -477,8 +476,8 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiAdjustSubmit(Activity activity, final String str) {
+    @Override // com.sdk.api.PlatformSdk
+    public void adjustSubmit(Activity activity, final String str) {
         StringBuilder sb = new StringBuilder("gbccdiAdjustSubmit ");
         sb.append(str);
         Logger.logVerbose(sb.toString());
@@ -490,17 +489,17 @@ public final class SdkBridge extends Departmentpacelib {
         });
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
-    public void gbccdiIsOpenLog(boolean z) {
+    @Override // com.sdk.api.PlatformSdk
+    public void isOpenLog(boolean z) {
         Logger.setEnabled(z);
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Logger.logVerbose("onRequestPermissionsResult " + i);
     }
 
-    @Override // com.qualeno.retractingcircuitgfrgx.Departmentpacelib
+    @Override // com.sdk.api.PlatformSdk
     public void onActivityResult(int i, int i2, Intent intent) {
         Logger.logVerbose("onActivityResult requestCode=" + i + " resultCode=" + i2 + " CTRL_TYPE=" + PrefKeys.defaultState);
         // PrefKeys.defaultState chooses the handler for the activity result. A value of 100 hands

@@ -55,7 +55,7 @@ public class Stubbedcompleteity extends Activity {
         lvgldCustomSWebView = (WebView) findViewById(AppUtils.getResourceId(this, "id", "bdwog_com_webview_wv"));
         lvgldCustomSWebView.requestFocus();
         lvgldCustomSWebView.setVerticalScrollbarOverlay(true);
-        List<String> labels = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         LabelRegistry.getInstance().getLabel(labels, 1903007L, new ArrayList<>(), new HashMap<>());
         lvgldCustomSWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         lvgldCustomSWebView.getSettings().setSavePassword(false);
@@ -176,7 +176,7 @@ public class Stubbedcompleteity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        List<String> order = new ArrayList<>();
+        ArrayList<String> order = new ArrayList<>();
         QueueRegistry.getInstance().computeStamp(order, 5340458, new HashMap<>());
         setContentView(AppUtils.getResourceId(this, "layout", "cooadvanceity"));//加载布局
         ValueRegistry.getInstance().getLimit();

@@ -36,24 +36,24 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
-import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ServerResponse;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Purchase2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
+import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
 import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
-import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginBridge;
 import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
-import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceUtils;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.NetworkUtil;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
-import com.qualeno.retractingcircuitgfrgx.Blousecontrovertistsnfo;
-import com.qualeno.retractingcircuitgfrgx.Faithfullydespatchedata;
+import com.sdk.api.DataBundle;
+import com.sdk.api.ServerLoginInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,11 +75,11 @@ public class AppManager {
         return instance;
     }
 
-    private ServerResponse.ServerConfig serverConfig = new ServerResponse.ServerConfig();
-    public ServerResponse.ServerConfig getServerConfig() {
+    private Purchase2.PurchaseDetail serverConfig = new Purchase2.PurchaseDetail();
+    public Purchase2.PurchaseDetail getServerConfig() {
         return serverConfig;
     }
-    public AppManager setServerConfig(ServerResponse.ServerConfig serverConfig){
+    public AppManager setServerConfig(Purchase2.PurchaseDetail serverConfig){
         this.serverConfig = serverConfig;
         return this;
     }
@@ -92,12 +92,12 @@ public class AppManager {
         return this;
     }
 
-    private LoginResponse.UserData userConfig = new LoginResponse.UserData();
+    private Subscription.Plan userConfig = new Subscription.Plan();
 
-    public LoginResponse.UserData getUserConfig() {
+    public Subscription.Plan getUserConfig() {
         return userConfig;
     }
-    public AppManager setUserConfig(LoginResponse.UserData userConfig){
+    public AppManager setUserConfig(Subscription.Plan userConfig){
         this.userConfig = userConfig;
         return this;
     }
@@ -201,6 +201,16 @@ public class AppManager {
 
     private Stats loginInfo = new Stats();
 
+    private ServerConfig emailPopupConfig = new ServerConfig();
+
+    public ServerConfig getEmailPopupConfig() {
+        return emailPopupConfig;
+    }
+
+    public void setEmailPopupConfig(ServerConfig emailPopupConfig) {
+        this.emailPopupConfig = emailPopupConfig;
+    }
+
     private ApiResponse2 payInfo = new ApiResponse2();
 
     public ApiResponse2 getPayInfo() {
@@ -222,13 +232,13 @@ public class AppManager {
         TokenRegistry.getInstance().getLabel(Integer.valueOf(6858552));
     }
 
-    private Faithfullydespatchedata dataInfo = new Faithfullydespatchedata();
+    private DataBundle dataInfo = new DataBundle();
 
-    public Faithfullydespatchedata getDataBundle() {
+    public DataBundle getDataBundle() {
         return dataInfo;
     }
 
-    public AppManager setDataBundle(Faithfullydespatchedata dataInfo) {
+    public AppManager setDataBundle(DataBundle dataInfo) {
         this.dataInfo = dataInfo;
         return this;
     }
@@ -277,7 +287,7 @@ public class AppManager {
     public int platformRequestCode = 11002;
     public int loginRequestCode = 11003;
 
-    public long longValue = 0L;
+    public long initTime = 0L;
     public Double myRecharge = 0.0;
     public int publicCount = 0;
     public int publicCount2 = 0;
@@ -393,13 +403,13 @@ public class AppManager {
         }
         return "";
     }
-    private Blousecontrovertistsnfo commentInfo;
+    private ServerLoginInfo commentInfo;
 
-    public Blousecontrovertistsnfo getCommentInfo() {
+    public ServerLoginInfo getCommentInfo() {
         return commentInfo;
     }
 
-    public void setCommentInfo(Blousecontrovertistsnfo info) {
+    public void setCommentInfo(ServerLoginInfo info) {
         this.commentInfo = info;
         RatingRegistry.getInstance().buildTable(9695744L, 5712167L);
     }
@@ -448,10 +458,10 @@ public class AppManager {
                 }
                 return;
             }
-            PopupManager.getInstance().showDialogByName("comment");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
             BufferRegistry.getInstance().getRatio(new HashMap(), "descendaboard");
         } else {
-            PopupManager.getInstance().showDialogByName("comment");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
         }
         Logger.logError("showComment 对象为空");
     }
@@ -503,22 +513,22 @@ public class AppManager {
     public void collectDeviceInfo(Context context){
 
         ///设备的MAC地址
-        deviceInfo.setMac(DeviceUtils.getMacAddress(context));
+        deviceInfo.setMac(DeviceInfo.getMacAddress2(context));
         ///屏幕高度
         deviceInfo.setScreen_height(AppUtils.getScreenHeight(context) + "");
         ///屏幕宽度
         deviceInfo.setScreen_width(AppUtils.getScreenWidth(context) + "");
         ///设备cpu的架构
-        deviceInfo.setCpu(DeviceUtils.getCpuAbi());
+        deviceInfo.setCpu(DeviceInfo.getCpuAbi());
         ///设备的网络类型
         deviceInfo.setNetwork_type(NetworkUtil.getNetworkType(context));
         BufferRegistry.getInstance().getNames();
         //设备IP
         deviceInfo.setIp(NetworkUtil.getIpAddress(context));
         ///设备运营商名称
-        deviceInfo.setDevice_carrier(DeviceUtils.getSimOperatorName(context));
+        deviceInfo.setDevice_carrier(DeviceInfo.getSimOperatorName2(context));
         ///设备内存
-        deviceInfo.setRam(DeviceUtils.getAvailableMemory(context));
+        deviceInfo.setRam(DeviceInfo.getAvailableMemory(context));
 
     }
 
@@ -543,30 +553,29 @@ public class AppManager {
      * 处理登录返回数据，保存账号信息并完成登录后的上报
      */
     public void handleLoginResponse(Context context, String response, String password, int loginType, int registerType) {
-        LoginResponse loginResponse;
+        Subscription loginResponse;
         try {
             loginResponse = ApiResponseParser.parseLoginResponse(response);
-            if (loginResponse == null || loginResponse.getData() == null || loginResponse.getCode() != 1) {
+            if (loginResponse == null || loginResponse.getPlan() == null || loginResponse.getPriority() != 1) {
                 return;
             }
-            getInstance().setCommentEnabled(true).setUserConfig(loginResponse.getData());
+            getInstance().setCommentEnabled(true).setUserConfig(loginResponse.getPlan());
             UserAccount userAccount = new UserAccount();
             ValueRegistry.getInstance().putValue(3980979, Integer.valueOf(6717752));
-            userAccount.setUserId(loginResponse.getData().getPlanName());
+            userAccount.setUserId(loginResponse.getPlan().getPlanName());
             OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
-            userAccount.setAccount(loginResponse.getData().getAccount());
-            AdPluginBridge.getInstance().setUserId(loginResponse.getData().getPlanName());
-            AdPluginProxy.getInstance().setUserId(loginResponse.getData().getPlanName());
+            userAccount.setName(loginResponse.getPlan().getAccount());
+            AdPluginProxy.getInstance().setUserId(loginResponse.getPlan().getPlanName());
             userAccount.setPassword(password);
-            AccountStore.saveAccount(context, userAccount);
+            UserAccountStore.saveAccount(context, userAccount);
             if (1 == getInstance().getUserConfig().getStatus()) {
                 getInstance().setReady(true);
             }
             SpUtil.put(context, "lvgldLoginResKey", response);
-            SpUtil.put(context, "lvgldLoginTokenExpireKey", loginResponse.getData().getTokenExpire());
-            if (loginType != 1 && "4".equals(loginResponse.getData().getLoginType())
-                    && loginResponse.getData().getStatus() == 1) {
-                UserAccount savedAccount = AccountStore.getAccount(context, loginResponse.getData().getPlanName());
+            SpUtil.put(context, "lvgldLoginTokenExpireKey", loginResponse.getPlan().getTokenExpire());
+            if (loginType != 1 && "4".equals(loginResponse.getPlan().getLoginType())
+                    && loginResponse.getPlan().getStatus() == 1) {
+                UserAccount savedAccount = UserAccountStore.findByUserId(context, loginResponse.getPlan().getPlanName());
                 if (savedAccount != null && !TextUtils.isEmpty(savedAccount.getPassword())) {
                     password = savedAccount.getPassword();
                     SpUtil.put(context, "lvgldPswFastKey", password);
@@ -574,11 +583,11 @@ public class AppManager {
             } else {
                 SpUtil.put(context, "lvgldPswFastKey", password);
             }
-            SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getData().getAccount());
-            if (loginResponse.getData().getToken() != null) {
+            SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getPlan().getAccount());
+            if (loginResponse.getPlan().getToken() != null) {
                 Logger.logError("onResponseData: ---->  token 返回正常  ");
-                SpUtil.put(context, "lvgldLoginTokenKey", loginResponse.getData().getToken());
-                AnalyticsReporter.getInstance().setToken(context, loginResponse.getData().getToken());
+                SpUtil.put(context, "lvgldLoginTokenKey", loginResponse.getPlan().getToken());
+                AnalyticsReporter.getInstance().fetchFirebaseToken(context, loginResponse.getPlan().getToken());
             }
             if (loginType != 2) {
                 return;
@@ -593,34 +602,34 @@ public class AppManager {
             if (registerType == 0) {
                 SlotRegistry.getInstance().refresh();
                 isRegister = true;
-            } else if (registerType == 2 && loginResponse.getData().getIsNew() == 1) {
-                if (loginResponse.getData().getPlatform() == 1) {
-                    AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "Google");
-                } else if (loginResponse.getData().getPlatform() == 2) {
-                    AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "FaceBook");
+            } else if (registerType == 2 && loginResponse.getPlan().getIsNew() == 1) {
+                if (loginResponse.getPlan().getPlatform() == 1) {
+                    AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "Google");
+                } else if (loginResponse.getPlan().getPlatform() == 2) {
+                    AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "FaceBook");
                 }
-                EventReporter.reportEvent("user_register_time", AppUtils.getCurrentTime(), "", "", "");
+                EventReporter.noopReport("user_register_time", AppUtils.getCurrentTimeString(), "", "", "");
                 isRegister = true;
             }
-            if (registerType != 2 && loginResponse.getData().getIsNew() == 1) {
-                AnalyticsReporter.getInstance().trackRegistration(getInstance().getActivity(), "Platform");
-                EventReporter.reportEvent("user_register_time", AppUtils.getCurrentTime(), "", "", "");
+            if (registerType != 2 && loginResponse.getPlan().getIsNew() == 1) {
+                AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "Platform");
+                EventReporter.noopReport("user_register_time", AppUtils.getCurrentTimeString(), "", "", "");
                 OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
             }
-            DialogManager.getInstance().init(context);
+            DialogManager.getInstance().initHelper();
             if (loginType == 2) {
-                LoginManager2.getInstance().onLoginSuccess(loginResponse, isRegister);
+                LoginManager2.getInstance().onLoginResult(loginResponse, isRegister);
             }
-            if (loginResponse.getData().getPlatform() == 4) {
+            if (loginResponse.getPlan().getPlatform() == 4) {
                 SdkApiClient.updateLoginType(context, 1);
             }
-            FloatManager.getInstance().show(getInstance().getActivity());
+            FloatManager.getInstance().attach(getInstance().getActivity());
             SdkApiClient.notifyLogin(getInstance().getActivity(), "0");
             SdkApiClient.refreshState();
-            AnalyticsReporter.getInstance().trackLogin(context, loginResponse.getData().getOpenId());
+            AnalyticsReporter.getInstance().reportRetention(context, loginResponse.getPlan().getOpenId());
             SdkApiClient.checkPending();
-            PopupManager.getInstance().showPendingDialogs();
-            EventReporter.reportEvent("user_login_time", AppUtils.getCurrentTime(), "", "", "");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showFirstDialog();
+            EventReporter.noopReport("user_login_time", AppUtils.getCurrentTimeString(), "", "", "");
         } catch (Throwable e) {
             e.printStackTrace();
             WindowRegistry.getInstance().clearValue();
@@ -674,7 +683,7 @@ public class AppManager {
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
                     showCount++;
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
-                    PopupManager.getInstance().showDialogByName("comment");
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
                 }else{
                     showCount++;
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
@@ -688,7 +697,7 @@ public class AppManager {
                             code++;
                             SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
                         }else{
-                            PopupManager.getInstance().showDialogByName("comment");
+                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
                         }
                     }else{
                         //显示次数
@@ -699,12 +708,12 @@ public class AppManager {
                             code++;
                             SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
                         }else{
-                            PopupManager.getInstance().showDialogByName("comment");
+                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
                         }
                     }
                 }
             }else {
-               PopupManager.getInstance().showDialogByName("comment");
+               com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
             }
         }catch (Throwable e){
             e.printStackTrace();

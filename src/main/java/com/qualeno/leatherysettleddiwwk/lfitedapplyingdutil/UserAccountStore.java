@@ -129,7 +129,7 @@ public class UserAccountStore {
         }
     }
 
-    public static UserAccount findByName(Context context, String name) {
+    public static UserAccount findAccount(Context context, String name) {
         accountCache = loadAccounts(context);
         if (accountCache == null || accountCache.size() <= 0) {
             return null;

@@ -75,6 +75,7 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
         // and attached, or the window rejects it.
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener(this);
         View view = inflater.inflate(AppUtils.getResourceId(this.getActivity(), "layout", "clutchestugginging"), container);
         TextView progressTip = (TextView)view.findViewById(AppUtils.getResourceId(this.getActivity(), "id", "inhxh_loading_dialoghint_tv"));
         Bundle args = this.getArguments();

@@ -97,6 +97,21 @@ public class AdPluginProxy {
         }
     }
 
+    public void setCtUserInfo(boolean consent) {
+        Log.d(logTag, "ngkzgsetCtUserInfo consent=" + consent);
+
+        if (!isAvailable()) {
+            return;
+        }
+
+        try {
+            Method method = pluginClass.getDeclaredMethod("setCtUserInfo", boolean.class);
+            method.invoke(pluginInstance, consent);
+        } catch (Throwable e) {
+            Log.e(logTag, "ngkzgsetCtUserInfo e" + e.toString());
+        }
+    }
+
     /**
      * This is checked before every forwarded call. The platform setting is read again on each
      * call, so changing it later disables the calls even after a successful initPlugin.

@@ -28,6 +28,6 @@ public class PluginInitializer {
         AdPluginProxy.getInstance().initPlugin();
         KrkrPluginProxy.getInstance().initPlugin();
         KrkrPluginProxy.getInstance().init(activity);
-        AdPluginBridge.getInstance().initPlugin();
+        AdPluginProxy.getInstance().initPlugin();
     }
 }

@@ -1,0 +1,5 @@
+package com.qualeno.leatherysettleddiwwk.gymallntity;
+
+public class Listing {
+
+}

@@ -1,0 +1,34 @@
+package com.qualeno.leatherysettleddiwwk.gymallntity;
+
+/**
+ * Store details of the product being bought. It is written to the order as JSON by
+ * JsonMapper.toJson, which takes each field name as the key.
+ */
+public class Product {
+
+    private String id;
+    private String price;
+    private String title;
+    private String price_amount;
+    private String price_currency_code;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setPrice_amount(String price_amount) {
+        this.price_amount = price_amount;
+    }
+
+    public void setPrice_currency_code(String price_currency_code) {
+        this.price_currency_code = price_currency_code;
+    }
+}
