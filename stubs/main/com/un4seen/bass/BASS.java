@@ -241,4 +241,10 @@ public class BASS {
     public static synchronized int BASS_ErrorGetCode() {
         return errorCode;
     }
+
+    /** Test hook: the volume of the stream opened last, or -1 once it is freed. */
+    public static synchronized float lastStreamVolume() {
+        Channel ch = channels.get(nextHandle - 1);
+        return ch == null ? -1 : ch.volume;
+    }
 }

@@ -220,6 +220,12 @@ public class BackendServer {
         return accounts.get(userId);
     }
 
+    /** The id of the account a login token was issued to, while that login is live; else null. */
+    public synchronized String getTokenUser(String token) {
+        Session session = sessions.get(token);
+        return session == null || session.expire <= now() ? null : session.userId;
+    }
+
     public synchronized Order getOrder(String orderId) {
         return orders.get(orderId);
     }
@@ -334,7 +340,7 @@ public class BackendServer {
             case "sdk/checkBind":
                 return bindState(user(p));
             case "sdk/getCodeNumber":
-                return mapOf("list", setting("country_codes"));
+                return mapOf("list", settings.get("country_codes"));
             case "sdk/checkAndBindMobile": {
                 Account account = user(p);
                 String mobile = required(p, "mobile", "Please enter a mobile number");
@@ -655,7 +661,14 @@ public class BackendServer {
         String orderId = "SO" + System.currentTimeMillis() + (nextOrder++);
         Order order = new Order(orderId, productId, account.id, randomHex(8), Collections.unmodifiableMap(new LinkedHashMap<>(p)));
         orders.put(orderId, order);
-        return mapOf("order_id", orderId, "product_id", productId, "o_token", order.oToken);
+        // The player's coins come with the order; the coin popup is offered when the settings switch
+        // it on and the balance pays for the product.
+        Map<String, Object> coin = setting("coin");
+        String price = String.valueOf(product(productId).get("price"));
+        boolean offer = number(coin.get("comfirm_pop"), 0) == 1 && account.coinBalance >= Double.parseDouble(price);
+        return mapOf("order_id", orderId, "product_id", productId, "o_token", order.oToken,
+                "username", account.name, "coin_balance", account.coinBalance, "coin_name", coin.get("coin_name"),
+                "comfirm_pop", offer ? 1 : 0, "current_expend", price);
     }
 
     /** Accepts a Google receipt for an order it created; answers the product's price. */

@@ -18,7 +18,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 public class GameStandIn {
     /** Time with no work on the main thread after which the app counts as idle. */
@@ -98,6 +101,9 @@ public class GameStandIn {
         ShadowZstlActivity.reset();
         ShadowZstlActivity.setListener(game.pendingCallbacks::add);
         game.toastsSeen = ShadowToast.shownToastCount();
+        // A device has an Android id; Robolectric's has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "3f2a9c7d51e08b64");
         game.controller = Robolectric.buildActivity(zstlActivity.class).setup();
         game.settle();
         return game;
@@ -410,6 +416,24 @@ public class GameStandIn {
     public void click(String idName) {
         find(idName).performClick();
         settle();
+    }
+
+    /** A finger tap (down, then up in place) on a view in any of the app's windows, e.g. the float icon. */
+    public void tap(String idName) {
+        List<View> views = new ArrayList<>();
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(activity().getWindowManager())).getViews()) {
+            gather(root, views);
+        }
+        for (View v : views) {
+            if (idName.equals(idName(v))) {
+                long now = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + idName + " in any window");
     }
 
     /** Picks a row of a list or grid. */

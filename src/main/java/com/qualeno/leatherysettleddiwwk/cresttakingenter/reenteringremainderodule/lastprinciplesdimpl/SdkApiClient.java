@@ -608,7 +608,8 @@ public class SdkApiClient {
     // ---------------------------------------------------------------- pay and products
 
     /**
-     * Creates the order on the server, keeps it and starts the Google Play purchase for it.
+     * Creates the order on the server, keeps it and starts the Google Play purchase for it (or,
+     * when the server asks, offers to pay it with coins).
      */
     public static void checkApkSwitch(final Activity activity, final PayInfo payInfo) {
         Map<String, String> extras = new HashMap<>();
@@ -628,6 +629,13 @@ public class SdkApiClient {
                     return;
                 }
                 String orderId = data.optString("order_id");
+                // The reply also carries the player's coin balance; comfirm_pop 1 offers paying the
+                // order with coins (CoinConfirmDialog) instead of Google Play.
+                AppManager.getInstance().setSettings(ApiResponseParser.parseCoinResponse(response));
+                if (data.optInt("comfirm_pop") == 1) {
+                    DialogManager.getInstance().showAffirmDialog(activity, orderId, data.optString("o_token"), data.optString("product_id", payInfo.getProduct_id()));
+                    return;
+                }
                 OrderInfo orderInfo = new OrderInfo();
                 orderInfo.c(orderId);
                 orderInfo.d(data.optString("product_id", payInfo.getProduct_id()));

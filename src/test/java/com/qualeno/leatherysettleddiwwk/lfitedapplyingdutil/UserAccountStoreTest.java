@@ -1,0 +1,64 @@
+package com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountStoreTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void savedAccountsAreListedNewestFirstAndFoundByUserIdAndName() {
+        UserAccountStore.saveAccount(context, account("1001", "alice01", "secret1"));
+        UserAccountStore.saveAccount(context, account("1002", "bob02", "secret2"));
+
+        assertEquals("[bob02, alice01]", names(UserAccountStore.loadAccounts(context)));
+        UserAccount alice = UserAccountStore.findByUserId(context, "1001");
+        assertEquals("alice01", alice.getName());
+        assertEquals("secret1", alice.getPassword());
+        assertEquals("visitor", alice.getUserType());
+        assertEquals("1002", UserAccountStore.findAccount(context, "bob02").getUserId());
+        assertNull(UserAccountStore.findByUserId(context, "1003"));
+        assertNull(UserAccountStore.findAccount(context, "carol03"));
+    }
+
+    @Test
+    public void savingANameAgainReplacesItsEntryAndPutsItFirst() {
+        UserAccountStore.saveAccount(context, account("1001", "alice01", "secret1"));
+        UserAccountStore.saveAccount(context, account("1002", "bob02", "secret2"));
+        UserAccountStore.saveAccount(context, account("1001", "alice01", "changed"));
+
+        List<UserAccount> accounts = UserAccountStore.loadAccounts(context);
+        assertEquals("[alice01, bob02]", names(accounts));
+        assertEquals("changed", accounts.get(0).getPassword());
+    }
+
+    private static UserAccount account(String userId, String name, String password) {
+        UserAccount account = new UserAccount();
+        account.setUserId(userId);
+        account.setName(name);
+        account.setPassword(password);
+        account.setUserType("visitor");
+        return account;
+    }
+
+    private static String names(List<UserAccount> accounts) {
+        List<String> names = new ArrayList<>();
+        for (UserAccount a : accounts) {
+            names.add(a.getName());
+        }
+        return names.toString();
+    }
+}
