@@ -3,7 +3,8 @@
 // zstlActivity created and resumed) and plays the game's part from standard input, one command a line:
 //   call <name> [<arg>]   zstlActivity.sdkFunctionDispather(name, arg), prints "= <result>"
 //   screen                the top window: its class, then "<id> <ViewClass> "<text>" [checked]"
-//   type <id> <text>, click <id>, item <id> <position>   act on the top window
+//   type <id> <text>, click <id>, item <id> <position>   act on the top window (click also
+//                         reaches a view in a window of its own, such as the float icon)
 //   back, pause, resume, restart   the back key and the activity's lifecycle
 //   quit (or end of input)         the activity is destroyed and the program exits
 // What the app does is printed as it happens: callback, toast, dialog, activity, notification.
@@ -81,7 +82,12 @@ public class GameConsole {
                 return true;
             }
             case "click":
-                game.click(rest.trim());
+                try {
+                    game.click(rest.trim());
+                } catch (IllegalArgumentException notInTopWindow) {
+                    // a view in a window of its own, such as the float icon
+                    game.tap(rest.trim());
+                }
                 return true;
             case "item": {
                 String[] p = rest.trim().split(" ");

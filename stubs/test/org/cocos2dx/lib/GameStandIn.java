@@ -413,8 +413,12 @@ public class GameStandIn {
         settle();
     }
 
+    /** A tap on a view of the top window; like a finger, it does nothing on a disabled view. */
     public void click(String idName) {
-        find(idName).performClick();
+        View v = find(idName);
+        if (v.isEnabled()) {
+            v.performClick();
+        }
         settle();
     }
 

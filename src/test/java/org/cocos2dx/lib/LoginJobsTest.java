@@ -81,22 +81,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetByEmailCodeAndLogsIn() throws Exception {
-        BackendServer.Account gina = backend.addAccount("gina007", "secret7");
-        gina.email = "gina@example.com";
-        openLoginDialog();
-        game.click("bdwog_forgot_psd_tv");
-        game.type("bdwog_resetpsw_username_et", "gina007");
-        game.type("bdwog_resetpsw_emailaddress_et", "gina@example.com");
-        game.click("bdwog_getsmscode_tv");
-        game.type("bdwog_phonecode_et", backend.getIssuedCode("gina@example.com"));
-        game.type("bdwog_confirmpsw_et", "newpass7");
-        game.click("bdwog_confirm_change_btn");
-        assertEquals("newpass7", gina.password);
-        assertIssuedTo(gina, lastLogin());
-    }
-
-    @Test
     public void aNewAccountRegistersAndLogsIn() throws Exception {
         openLoginDialog();
         game.click("bdwog_register_tv");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Checkable;
 
 import com.android.billingclient.api.BillingClient;
 import com.jalsalia.gp.zstlActivity;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 /** Issue #9 and the coin screen of #10: pay, the products query and unfinished purchases, played as the game does. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
-    private static final String PASSWORD = "secret77";
     private static final String CANCELLED = "The purchase was cancelled.";
     private static final String COIN_DIALOG = "dialog com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.CoinConfirmDialog";
 
@@ -143,14 +141,7 @@ public class PayJobsTest {
 
     /** The player logs in and enters a server; the game reports it (dadian_zhucheng). */
     private BackendServer.Account enterGame(String name) {
-        BackendServer.Account account = backend.addAccount(name, PASSWORD);
-        game.call("sdk_login", "");
-        game.type("bdwog_user_name_et", name);
-        game.type("bdwog_user_psd_et", PASSWORD);
-        if (!((Checkable) game.find("bdwog_login_protocol_cb")).isChecked()) {
-            game.click("bdwog_login_protocol_cb");
-        }
-        game.click("bdwog_login_tv");
+        BackendServer.Account account = Player.logIn(game, name);
         game.call("sdk_setUserInfo", "{\"playerId\":\"r1001\",\"playerName\":\"Hero\",\"playerLevel\":\"12\","
                 + "\"svrId\":\"s7\",\"svrName\":\"Seven\",\"key\":\"dadian_zhucheng\"}");
         return account;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
 import android.app.Fragment;
-import android.widget.Checkable;
 
 import com.qualeno.backend.BackendServer;
 import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.AccountBindDialog;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 /** What the game reports after its login (role, tracking events) and the popups the login brings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsAndPopupsTest {
-    private static final String PASSWORD = "secret99";
-
     private final Deque<Runnable> restores = new ArrayDeque<>();
     private BackendServer backend;
     private GameStandIn game;
@@ -138,27 +135,12 @@ public class ReportsAndPopupsTest {
 
     // ---- helpers ----
 
-    /** Serves another value under a key of the backend's settings until the test ends. */
-    @SuppressWarnings("unchecked")
     private void serve(String section, String key, Object value) {
-        Map<String, Object> settings = (Map<String, Object>) backend.getSettings().get(section);
-        Object old = settings.put(key, value);
-        restores.push(() -> settings.put(key, old));
+        restores.push(Player.serve(section, key, value));
     }
 
     private BackendServer.Account logIn(String name) {
-        BackendServer.Account account = backend.findAccountByName(name);
-        if (account == null) {
-            account = backend.addAccount(name, PASSWORD);
-        }
-        game.call("sdk_login", "");
-        game.type("bdwog_user_name_et", name);
-        game.type("bdwog_user_psd_et", PASSWORD);
-        if (!((Checkable) game.find("bdwog_login_protocol_cb")).isChecked()) {
-            game.click("bdwog_login_protocol_cb");
-        }
-        game.click("bdwog_login_tv");
-        return account;
+        return Player.logIn(game, name);
     }
 
     /** The JSON the game hands sdk_setUserInfo for one role event. */

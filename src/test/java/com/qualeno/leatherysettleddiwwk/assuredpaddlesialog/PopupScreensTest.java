@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.jalsalia.gp.R;
@@ -30,6 +29,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.lib.GameStandIn;
+import org.cocos2dx.lib.Player;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** The popups the SDK shows over the game: exit, update, rating, copy-content, refund, web page, float icon. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupScreensTest {
-    private static final String PASSWORD = "secret99";
-
     private final Deque<Runnable> restores = new ArrayDeque<>();
     private BackendServer backend;
     private GameStandIn game;
@@ -219,25 +217,12 @@ public class PopupScreensTest {
 
     // ---- helpers ----
 
-    /** Serves another value under a key of the backend's settings for this test. */
-    @SuppressWarnings("unchecked")
     private void serve(String section, String key, Object value) {
-        Map<String, Object> settings = (Map<String, Object>) backend.getSettings().get(section);
-        Object old = settings.put(key, value);
-        restores.push(() -> settings.put(key, old));
+        restores.push(Player.serve(section, key, value));
     }
 
     private void logIn(String name) {
-        if (backend.findAccountByName(name) == null) {
-            backend.addAccount(name, PASSWORD);
-        }
-        game.call("sdk_login", "");
-        game.type("bdwog_user_name_et", name);
-        game.type("bdwog_user_psd_et", PASSWORD);
-        if (!((Checkable) game.find("bdwog_login_protocol_cb")).isChecked()) {
-            game.click("bdwog_login_protocol_cb");
-        }
-        game.click("bdwog_login_tv");
+        Player.logIn(game, name);
     }
 
     /** The rating step skips an account's first login, so the popup shows from its second. */
