@@ -87,9 +87,7 @@ public class AccountPopup<T> extends PopupWindow {
             deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listCallback != null) {
-                        listCallback.onResult(position, (List<UserAccount>) items);
-                    }
+                    listCallback.onResult(position, (List<UserAccount>) items);
                     notifyDataSetChanged();
                     dismiss();
                 }

@@ -566,6 +566,7 @@ public class AppManager {
             OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
             userAccount.setName(loginResponse.getPlan().getAccount());
             AdPluginProxy.getInstance().setUserId(loginResponse.getPlan().getPlanName());
+            AdPluginProxy.getInstance().setUserId(loginResponse.getPlan().getPlanName());
             userAccount.setPassword(password);
             UserAccountStore.saveAccount(context, userAccount);
             if (1 == getInstance().getUserConfig().getStatus()) {
