@@ -8,7 +8,6 @@ import com.qualeno.complicationssaying.QueueRegistry;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Dialog asking the user to bind the account, with the choice to cancel or go on to phone binding.

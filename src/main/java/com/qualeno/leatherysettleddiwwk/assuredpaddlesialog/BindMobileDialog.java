@@ -23,7 +23,6 @@ import com.qualeno.leatherysettleddiwwk.courthoarseapter.SelectPopWindow;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
-import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList.CountryCode;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;

@@ -33,7 +33,6 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 public class Stubbedcompleteity extends Activity {
 

@@ -12,8 +12,6 @@ import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.lib.GameStandIn;
@@ -37,8 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The popups the SDK shows over the game: exit, update, rating, copy-content, refund, web page, float icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +190,7 @@ public class PopupScreensTest {
     @Test
     public void privacyRowOpensTheWebPageThatClosesOnItsX() {
         logIn("reader01");
-        tapFloatIcon();
+        game.tap("inhxh_floatleft_float_iv");
         game.click("bdwog_privace_protocol_tv");
         Intent started = lastStarted();
         assertEquals(Stubbedcompleteity.class.getName(), started.getComponent().getClassName());
@@ -211,7 +206,7 @@ public class PopupScreensTest {
     @Test
     public void floatIconTapOpensTheAccountMenu() {
         logIn("floater1");
-        tapFloatIcon();
+        game.tap("inhxh_floatleft_float_iv");
         assertTrue(showing(BindAccountDialog2.class));
     }
 
@@ -268,21 +263,6 @@ public class PopupScreensTest {
     }
 
     /** A finger tap on the floating icon the app adds over the game. */
-    private void tapFloatIcon() {
-        View icon = null;
-        ShadowWindowManagerImpl windows = Shadow.extract(game.activity().getWindowManager());
-        for (View root : windows.getViews()) {
-            if (root.findViewById(R.id.inhxh_floatleft_float_iv) != null) {
-                icon = root.findViewById(R.id.inhxh_floatleft_float_iv);
-            }
-        }
-        assertNotNull("float icon", icon);
-        long now = SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 5, 5, 0));
-        game.settle();
-    }
-
     private Intent lastStarted() {
         String uri = null;
         for (String e : game.events()) {
