@@ -1,7 +1,8 @@
 // Stand-in for the Facebook SDK's com.facebook.login.LoginManager. There is no Facebook app or
 // account: the login screen is started for a result, and when that result comes back the login is
-// cancelled (FacebookCallback.onCancel), unless a test's own call sets the user who logs in
-// (setLoginUser); then the login succeeds with a new access token and profile for that user.
+// cancelled (FacebookCallback.onCancel), unless a test's own call or the start program's facebook
+// command (the device's own account) sets the user who logs in (setLoginUser); then the login
+// succeeds with a new access token and profile for that user.
 package com.facebook.login;
 
 import android.app.Activity;

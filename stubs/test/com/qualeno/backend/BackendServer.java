@@ -1,6 +1,8 @@
 // Stand-in for the SDK's backend server (the gateway the app's RequestClient posts to and the
 // metrics endpoint EventReporter posts to). A small JDK HTTP server on 127.0.0.1 with real state in
 // memory: accounts, login tokens, bind states, verification codes, orders and the reports it was sent.
+// It tells a listener of each request it answers ("backend <x-request>") and of each code it sends,
+// as the text or mail that reaches the player ("code <mobile or email> <code>").
 // The settings it serves (SDK config, popup configs, product list, country codes) come from
 // backend-settings.json beside this class, read from the classpath. It never marks anything paid by
 // itself: an order is verified only when the app sends a purchase receipt for it.
@@ -28,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -134,6 +137,7 @@ public class BackendServer {
     private final List<String> events = new ArrayList<>();
     private int nextUserId = 100001;
     private int nextOrder = 1;
+    private volatile Consumer<String> listener;
 
     public BackendServer() {
         this(DEFAULT_PORT);
@@ -191,6 +195,18 @@ public class BackendServer {
         return settings;
     }
 
+    /** Receives "backend <x-request>" for each request answered and "code <to> <code>" for each code sent; null for none. */
+    public void setListener(Consumer<String> requestListener) {
+        listener = requestListener;
+    }
+
+    private void tell(String line) {
+        Consumer<String> l = listener;
+        if (l != null) {
+            l.accept(line);
+        }
+    }
+
     public synchronized List<Request> getRequests() {
         return new ArrayList<>(requests);
     }
@@ -245,7 +261,13 @@ public class BackendServer {
 
     /** Makes an account the server already knows (as register would). */
     public synchronized Account addAccount(String name, String password) {
-        Account account = new Account(String.valueOf(nextUserId++), name, password, 3);
+        return newAccount(name, password, 3);
+    }
+
+    /** A new account, with the coin balance the settings give new accounts (coin.start_balance). */
+    private Account newAccount(String name, String password, int channel) {
+        Account account = new Account(String.valueOf(nextUserId++), name, password, channel);
+        account.coinBalance = ((Number) setting("coin").getOrDefault("start_balance", 0)).doubleValue();
         accounts.put(account.id, account);
         return account;
     }
@@ -262,6 +284,7 @@ public class BackendServer {
                 String data = params.get("data");
                 events.add(data == null ? "" : new String(Base64.getMimeDecoder().decode(data), StandardCharsets.UTF_8));
             }
+            tell("backend " + METRICS_PATH);
             reply = "{\"code\":1,\"msg\":\"ok\"}";
         } else if (path.length() > 1 && path.endsWith("i-") && path.indexOf('/', 1) < 0
                 && "POST".equals(exchange.getRequestMethod())) {
@@ -299,6 +322,7 @@ public class BackendServer {
 
     private synchronized String gateway(String type, Map<String, String> params) {
         requests.add(new Request(type, Collections.unmodifiableMap(params)));
+        tell("backend " + type);
         Map<String, Object> reply = new LinkedHashMap<>();
         try {
             checkSign(params);
@@ -423,9 +447,8 @@ public class BackendServer {
         if (findAccountByName(name) != null) {
             throw new Refusal(0, "This account name is already taken");
         }
-        Account account = new Account(String.valueOf(nextUserId++), name, password, 3);
+        Account account = newAccount(name, password, 3);
         account.ptBound = true;
-        accounts.put(account.id, account);
         return loginData(account, 3);
     }
 
@@ -450,10 +473,9 @@ public class BackendServer {
             }
         }
         if (account == null) {
-            String id = String.valueOf(nextUserId++);
-            account = new Account(id, "guest" + id, password, 4);
+            account = newAccount("", password, 4);
+            account.name = "guest" + account.id;
             account.deviceId = deviceId;
-            accounts.put(id, account);
         } else if (account.pwdChanged == 0 && !password.isEmpty()) {
             account.password = password;
         }
@@ -478,14 +500,12 @@ public class BackendServer {
         }
         Account account = findSocial(socialId, channel);
         if (account == null) {
-            String id = String.valueOf(nextUserId++);
-            account = new Account(id, socialId, p.getOrDefault("password", ""), channel);
+            account = newAccount(socialId, p.getOrDefault("password", ""), channel);
             if (channel == 1) {
                 account.googleId = socialId;
             } else {
                 account.fbId = socialId;
             }
-            accounts.put(id, account);
         }
         return loginData(account, channel);
     }
@@ -597,7 +617,9 @@ public class BackendServer {
     }
 
     private void issueCode(String key) {
-        codes.put(key, String.valueOf(100000 + random.nextInt(900000)));
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(key, code);
+        tell("code " + key.substring(key.indexOf(':') + 1) + " " + code);
     }
 
     private void checkCode(String key, String given) throws Refusal {
@@ -707,7 +729,7 @@ public class BackendServer {
         return preRegistered.contains(purchaseToken);
     }
 
-    /** Pays an order with the account's coin balance (0 unless a test gives it coins). */
+    /** Pays an order with the account's coin balance (the settings' start_balance unless a test gives it coins). */
     private Object payWithCoins(Map<String, String> p) throws Refusal {
         Account account = user(p);
         Order order = orders.get(p.getOrDefault("sn", ""));

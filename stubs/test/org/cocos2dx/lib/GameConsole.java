@@ -6,13 +6,22 @@
 //   type <id> <text>, click <id>, item <id> <position>   act on the top window (click also
 //                         reaches a view in a window of its own, such as the float icon)
 //   back, pause, resume, restart   the back key and the activity's lifecycle
+//   jni <method> [<arg>]  one of zstlActivity's public static methods the game calls directly
+//   google <id> [<name>], facebook <id> <name>   the device's own account signs in (the app reads
+//                         only a Google account's id)
 //   quit (or end of input)         the activity is destroyed and the program exits
-// What the app does is printed as it happens: callback, toast, dialog, activity, notification.
+// What the app does is printed as it happens: callback, toast, dialog, activity, notification,
+// track, backend, code. Between two commands the app's clock moves on as the player took, at least
+// a little more than a second, as a player's taps are spaced.
 package org.cocos2dx.lib;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameConsole {
+    /** The least time between two commands: past the app's one-second tap throttle. */
+    private static final long TAP_SPACING_MILLIS = 1100;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(GameConsole.class);
@@ -47,9 +58,9 @@ public class GameConsole {
                 continue;
             }
             System.out.println("> " + line);
-            // the app's clock follows the time the player took
+            // the app's clock follows the time the player took, spaced as a player's taps are
             long now = System.currentTimeMillis();
-            game.advance(now - last);
+            game.advance(Math.max(now - last, TAP_SPACING_MILLIS));
             String[] parts = line.split(" ", 2);
             String rest = parts.length > 1 ? parts[1] : "";
             try {
@@ -106,6 +117,19 @@ public class GameConsole {
             case "restart":
                 game.restart();
                 return true;
+            case "jni": {
+                String[] p = rest.split(" ", 2);
+                System.out.println("= " + game.jni(p[0], p.length > 1 ? p[1] : ""));
+                return true;
+            }
+            case "google":
+                GoogleSignIn.setSignInAccount(new GoogleSignInAccount(rest.trim().split(" ", 2)[0]));
+                return true;
+            case "facebook": {
+                String[] p = rest.trim().split(" ", 2);
+                LoginManager.setLoginUser(p[0], p.length > 1 ? p[1] : "");
+                return true;
+            }
             case "quit":
                 return false;
             default:

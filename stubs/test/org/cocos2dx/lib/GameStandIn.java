@@ -1,8 +1,11 @@
 // Stand-in for the Cocos2d-x game itself (its native code, which calls
 // zstlActivity.sdkFunctionDispather and receives doCallback messages), and for the parts of the
-// Android host a device user touches: it launches the app as Android does, plays the game's calls,
-// presses views, and reports what the app does (callbacks, toasts, dialogs, started activities,
-// notifications). The SDK's backend runs beside it (BackendServer). Used by GameConsole and tests.
+// Android host a device user touches: it launches the app as Android does (on a connected Wi-Fi
+// network, the installed package signed), plays the game's calls and its direct JNI calls, presses
+// views, opens the app's own activities that the app starts, and reports what the app does
+// (callbacks, toasts, dialogs, started activities, notifications, tracking events, the requests the
+// backend answers and the codes it sends). The SDK's backend runs beside it (BackendServer). Used by
+// GameConsole and tests.
 package org.cocos2dx.lib;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +20,16 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
@@ -34,6 +41,7 @@ import com.jalsalia.gp.zstlActivity;
 import com.qualeno.backend.BackendServer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,23 +58,32 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 public class GameStandIn {
     /** Time with no work on the main thread after which the app counts as idle. */
     private static final long QUIET_MILLIS = 400;
     private static final long SETTLE_LIMIT_MILLIS = 15000;
+    /** The tracking stand-ins' log tags: each line they log is an event they received. */
+    private static final String[] TRACKING_TAGS = {"Adjust", "FirebaseAnalytics"};
 
     private static BackendServer backend;
 
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> pendingCallbacks = Collections.synchronizedList(new ArrayList<>());
+    /** Lines reported from other threads (callbacks, the backend's requests and codes), in order. */
+    private final List<String> pending = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Integer> trackingSeen = new java.util.HashMap<>();
     private final Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private Consumer<String> printer;
     private ActivityController<zstlActivity> controller;
+    /** The app's own activity on top of the game (a web page), while it is open. */
+    private ActivityController<? extends Activity> page;
     private int toastsSeen;
 
     /** The SDK backend stand-in, started once per process on the address config_formal_dn names. */
@@ -98,11 +115,24 @@ public class GameStandIn {
         GameStandIn game = new GameStandIn();
         game.printer = printer;
         ShadowZstlActivity.reset();
-        ShadowZstlActivity.setListener(game.pendingCallbacks::add);
+        ShadowZstlActivity.setListener(message -> game.pending.add("callback " + message));
+        backend().setListener(game.pending::add);
         game.toastsSeen = ShadowToast.shownToastCount();
+        for (String tag : TRACKING_TAGS) {
+            game.trackingSeen.put(tag, ShadowLog.getLogsForTag(tag).size());
+        }
+        Application app = RuntimeEnvironment.getApplication();
         // A device has an Android id; Robolectric's has none.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "3f2a9c7d51e08b64");
+        // A phone is on a connected Wi-Fi network; Robolectric's default network has no type name.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        // An installed app is signed; Robolectric installs it with no signing certificate.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("zstl stand-in signing certificate".getBytes(java.nio.charset.StandardCharsets.UTF_8))};
         game.controller = Robolectric.buildActivity(zstlActivity.class).setup();
         game.settle();
         return game;
@@ -123,7 +153,30 @@ public class GameStandIn {
         return result;
     }
 
-    /** Everything reported so far ("callback …", "toast …", "dialog …", "activity …", "notification …"). */
+    /**
+     * The game's direct JNI call: zstlActivity's public static method of that name, with the
+     * argument when it takes one, on the main thread; answers what it returns ("" for none).
+     */
+    public String jni(String method, String arg) {
+        for (Method m : zstlActivity.class.getMethods()) {
+            if (m.getName().equals(method) && java.lang.reflect.Modifier.isStatic(m.getModifiers())
+                    && m.getParameterCount() <= 1) {
+                try {
+                    Object result = m.getParameterCount() == 0 ? m.invoke(null) : m.invoke(null, arg);
+                    settle();
+                    return m.getReturnType() == void.class ? "" : String.valueOf(result);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(method + " failed", e.getCause() != null ? e.getCause() : e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("zstlActivity has no public static method " + method);
+    }
+
+    /**
+     * Everything reported so far ("callback …", "toast …", "dialog …", "activity …", "notification …",
+     * "track …", "backend …", "code …").
+     */
     public List<String> events() {
         synchronized (events) {
             return new ArrayList<>(events);
@@ -182,14 +235,22 @@ public class GameStandIn {
     /** Reports what the app did since the last look; true if anything new was seen. */
     private boolean collect() {
         boolean any = false;
-        List<String> cbs;
-        synchronized (pendingCallbacks) {
-            cbs = new ArrayList<>(pendingCallbacks);
-            pendingCallbacks.clear();
+        List<String> lines;
+        synchronized (pending) {
+            lines = new ArrayList<>(pending);
+            pending.clear();
         }
-        for (String cb : cbs) {
-            report("callback " + cb);
+        for (String line : lines) {
+            report(line);
             any = true;
+        }
+        for (String tag : TRACKING_TAGS) {
+            List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag(tag);
+            for (int i = trackingSeen.getOrDefault(tag, 0); i < logged.size(); i++) {
+                report("track " + tag + " " + logged.get(i).msg);
+                any = true;
+            }
+            trackingSeen.put(tag, logged.size());
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         while (toastsSeen < toasts.size()) {
@@ -206,6 +267,11 @@ public class GameStandIn {
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             report("activity " + started.toUri(0));
+            open(started);
+            any = true;
+        }
+        if (page != null && page.get().isFinishing()) {
+            closePage();
             any = true;
         }
         ShadowActivity.IntentForResult forResult;
@@ -250,6 +316,34 @@ public class GameStandIn {
         if (!activity().getPackageName().equals(target)) {
             shadowOf(activity()).receiveResult(intent, Activity.RESULT_CANCELED, null);
         }
+    }
+
+    /** The app's own activity opens over the game, as Android does; other apps' screens stay printed only. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        if (intent.getComponent() == null || !activity().getPackageName().equals(intent.getComponent().getPackageName())) {
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (page != null) {
+                page.pause().stop().destroy();
+            } else {
+                controller.pause();
+            }
+            page = Robolectric.buildActivity(cls, intent).setup();
+            controller.stop();
+        } catch (ClassNotFoundException e) {
+            report("activity not found " + intent);
+        }
+    }
+
+    /** The page finished: it goes away and the game is on top again. */
+    private void closePage() {
+        page.pause();
+        controller.restart().start().resume();
+        page.stop().destroy();
+        page = null;
     }
 
     @SuppressWarnings("unchecked")
@@ -328,6 +422,9 @@ public class GameStandIn {
     }
 
     private View topRoot() {
+        if (page != null) {
+            return page.get().getWindow().getDecorView();
+        }
         PopupWindow popup = topPopup();
         if (popup != null) {
             return popup.getContentView();
@@ -340,6 +437,9 @@ public class GameStandIn {
     }
 
     private String topName() {
+        if (page != null) {
+            return page.get().getClass().getName();
+        }
         PopupWindow popup = topPopup();
         if (popup != null) {
             return popup.getClass().getName();
@@ -360,6 +460,8 @@ public class GameStandIn {
             sb.append('\n').append(idName(v)).append(' ').append(v.getClass().getSimpleName());
             if (v instanceof TextView) {
                 sb.append(" \"").append(((TextView) v).getText()).append('"');
+            } else if (v instanceof WebView) {
+                sb.append(" \"").append(((WebView) v).getUrl()).append('"');
             }
             if (v instanceof Checkable && ((Checkable) v).isChecked()) {
                 sb.append(" [checked]");
@@ -447,11 +549,13 @@ public class GameStandIn {
         settle();
     }
 
-    /** The back key: to the top dialog if one shows, else to the activity. */
+    /** The back key: to the app's page if one is open, else to the top dialog if one shows, else to the activity. */
     public void back() {
         PopupWindow popup = topPopup();
         Dialog dialog = topDialog();
-        if (popup != null) {
+        if (page != null) {
+            page.get().onBackPressed();
+        } else if (popup != null) {
             popup.dismiss();
         } else if (dialog != null) {
             KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -485,12 +589,16 @@ public class GameStandIn {
 
     /** The activity is destroyed, as when the player leaves the game. */
     public void quit() {
+        if (page != null) {
+            closePage();
+        }
         controller.pause().stop().destroy();
         for (ServiceController<? extends Service> sc : services.values()) {
             sc.destroy();
         }
         services.clear();
         ShadowZstlActivity.setListener(null);
+        backend().setListener(null);
         settle();
     }
 }

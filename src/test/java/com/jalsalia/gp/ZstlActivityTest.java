@@ -7,9 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+
+import com.sdk.api.PlatformSdk;
+
+import java.security.MessageDigest;
 
 import org.cocos2dx.lib.GameStandIn;
 import org.cocos2dx.lib.ShadowZstlActivity;
@@ -68,6 +75,19 @@ public class ZstlActivityTest {
         assertEquals(1, ShadowZstlActivity.getPauseMode());
         game.resume();
         assertEquals(0, ShadowZstlActivity.getPauseMode());
+    }
+
+    @Test
+    public void deviceQueriesAnswerTheNetworkTypeAndTheAppsKeyHash() throws Exception {
+        assertEquals("WIFI", zstlActivity.getNetWorkType());
+        shadowOf((ConnectivityManager) game.activity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals("NO_CONNECTION", zstlActivity.getNetWorkType());
+
+        String pkg = game.activity().getPackageName();
+        Signature signature = game.activity().getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES).signatures[0];
+        byte[] sha = MessageDigest.getInstance("SHA-1").digest(signature.toByteArray());
+        assertEquals(java.util.Base64.getEncoder().encodeToString(sha) + "\n", PlatformSdk.getInstance().getKeyHash(game.activity(), pkg));
+        assertEquals("", PlatformSdk.getInstance().getKeyHash(game.activity(), "com.example.notinstalled"));
     }
 
     private String lastCallbackResult() throws Exception {

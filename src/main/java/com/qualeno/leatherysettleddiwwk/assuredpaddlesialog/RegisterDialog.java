@@ -18,6 +18,8 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.RandomStringUtil;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.RandomUtil;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ClickThrottle;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
@@ -100,13 +102,15 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
         } else if (view == serviceProtocolView) {
             AppManager.getInstance().openBackupServer();
         } else if (view == randomGenerateView) {
-            // The random-generate button only checks the protocol box here; when checked it does
-            // nothing more.
             if (!protocolCheckBox.isChecked()) {
                 String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
                 ToastUtils.showToast(activity, string);
                 return;
             }
+            String randomPassword = String.valueOf(RandomUtil.randomSixDigit());
+            userNameField.setText(RandomStringUtil.randomLowercaseLetters() + RandomUtil.randomSixDigit());
+            passwordField.setText(randomPassword);
+            confirmPasswordField.setText(randomPassword);
         } else if (view == registerView) {
             if (!protocolCheckBox.isChecked()) {
                 String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));

@@ -14,6 +14,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.UserAccountStore;
 
 import org.cocos2dx.lib.GameStandIn;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +86,30 @@ public class LoginScreensTest {
         assertEquals("newplayer1", text("bdwog_user_name_et"));
         assertEquals("secret1", text("bdwog_user_psd_et"));
         assertEquals(Collections.singletonList("newplayer1"), dropDownRows());
+    }
+
+    @Test
+    public void randomAccountFillsTheFormOnceAgreedAndRegistersAsTyped() throws Exception {
+        game.call("sdk_login", "");
+        game.click("bdwog_register_tv");
+        game.click("bdwog_random_generate_tv");
+        assertEquals("Please agree to the user agreement first.", lastToast());
+        assertEquals("", text("bdwog_user_name_et"));
+
+        game.click("bdwog_protocol_cb");
+        game.click("bdwog_random_generate_tv");
+        String name = text("bdwog_user_name_et");
+        String password = text("bdwog_user_psd_et");
+        assertTrue(name, name.matches("[a-z]{3}[0-9]{6}"));
+        assertTrue(password, password.matches("[0-9]{6}"));
+        assertEquals(password, text("bdwog_user_psd2_et"));
+        game.click("bdwog_register_tv");
+        BackendServer.Account account = backend.findAccountByName(name);
+        assertEquals(password, account.password);
+        List<String> callbacks = game.callbacks();
+        JSONObject login = new JSONObject(callbacks.get(callbacks.size() - 1));
+        assertEquals("sdkLoginCallback", login.getString("name"));
+        assertEquals(account.id, login.getJSONObject("param").getString("uid"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -31,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The popups the SDK shows over the game: exit, update, rating, copy-content, refund, web page, float icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,15 +189,10 @@ public class PopupScreensTest {
         logIn("reader01");
         game.tap("inhxh_floatleft_float_iv");
         game.click("bdwog_privace_protocol_tv");
-        Intent started = lastStarted();
-        assertEquals(Stubbedcompleteity.class.getName(), started.getComponent().getClassName());
-        assertEquals(backend.getBaseUrl() + "privacy", started.getStringExtra("url"));
-
-        ActivityController<Stubbedcompleteity> page = Robolectric.buildActivity(Stubbedcompleteity.class, started).setup();
-        WebView web = page.get().findViewById(R.id.bdwog_com_webview_wv);
-        assertEquals(backend.getBaseUrl() + "privacy", shadowOf(web).getLastLoadedUrl());
-        page.get().findViewById(R.id.bdwog_com_close_iv).performClick();
-        assertTrue(page.get().isFinishing());
+        assertTrue(game.screen().startsWith(Stubbedcompleteity.class.getName()));
+        assertEquals(backend.getBaseUrl() + "privacy", ((WebView) game.find("bdwog_com_webview_wv")).getUrl());
+        game.click("bdwog_com_close_iv");
+        assertTrue(game.screen().startsWith(BindAccountDialog2.class.getName()));
     }
 
     @Test

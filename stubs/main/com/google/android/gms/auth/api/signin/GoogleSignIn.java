@@ -1,6 +1,7 @@
 // Stand-in for Play services' com.google.android.gms.auth.api.signin.GoogleSignIn. No Google account
 // is on the device: the sign-in screen's result is a failed task (ApiException, sign-in cancelled),
-// unless a test's own call sets the account the user signs in with (setSignInAccount).
+// unless a test's own call or the start program's google command (the device's own account) sets
+// the account the user signs in with (setSignInAccount).
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
