@@ -1,7 +1,7 @@
 // Stand-in for the Cocos2d-x game itself (its native code, which calls
 // zstlActivity.sdkFunctionDispather and receives doCallback messages), and for the parts of the
 // Android host a device user touches: it launches the app as Android does (on a connected Wi-Fi
-// network, the installed package signed), plays the game's calls and its direct JNI calls, presses
+// network, the installed package signed, the device's keystore in place), plays the game's calls and its direct JNI calls, presses
 // views, opens the app's own activities that the app starts, and reports what the app does
 // (callbacks, toasts, dialogs, started activities, notifications, tracking events, the requests the
 // backend answers and the codes it sends). The SDK's backend runs beside it (BackendServer). Used by
@@ -112,6 +112,7 @@ public class GameStandIn {
     /** Starts the backend, then creates and resumes the game activity, as a tap on the launcher does. */
     public static GameStandIn launch(Consumer<String> printer) {
         stockPlayStore();
+        KeyStoreStandIn.install();
         GameStandIn game = new GameStandIn();
         game.printer = printer;
         ShadowZstlActivity.reset();

@@ -300,8 +300,9 @@ public class zstlActivity extends Cocos2dxActivity {
 
 		if(clipData != null && clipData.getItemCount() > 0){
 
-			// getText() returns null for non-text clips, so toString() throws here.
-			g_brdtext = clipData.getItemAt(0).getText().toString();
+			// getText() returns null for non-text clips, which read as empty.
+			CharSequence clipText = clipData.getItemAt(0).getText();
+			g_brdtext = clipText == null ? "" : clipText.toString();
 
 			return g_brdtext;
 		}
@@ -596,9 +597,8 @@ public class zstlActivity extends Cocos2dxActivity {
 
 
 	/**
-	 * amount is parsed but not used, and the price is not passed to PayInfo. A non-numeric amount
-	 * throws NumberFormatException, which neither catch handles, so it propagates up through the
-	 * UI-thread runnable.
+	 * amount is parsed but not used, and the price is not passed to PayInfo. A decimal amount
+	 * parses; a non-numeric one is caught with the JSON errors, and no payment starts.
 	 */
 	public void startPay(String json) {
 
@@ -614,7 +614,7 @@ public class zstlActivity extends Cocos2dxActivity {
 			JSONObject js = new JSONObject(json);
 			Log.e("FUCKOFF",json);
 
-			int price = Integer.valueOf(js.getString("amount")).intValue();
+			double price = Double.parseDouble(js.getString("amount"));
 
 			ApplicationInfo appInfo = me.getPackageManager().getApplicationInfo(getPackageName(),PackageManager.GET_META_DATA);
 
@@ -638,7 +638,7 @@ public class zstlActivity extends Cocos2dxActivity {
 			PlatformSdk.getInstance().pay(this,payData);
 
 
-		} catch (JSONException je) {
+		} catch (JSONException | NumberFormatException je) {
 
 			je.printStackTrace();
 

@@ -37,6 +37,8 @@ public class Cocos2dxPlayer
 
     public float GetCurrentTime()
     {
+        if( chan == 0 )
+            return 0;
         long position = BASS.BASS_ChannelGetPosition(chan, BASS.BASS_POS_BYTE); // position in bytes
         double seconds = BASS.BASS_ChannelBytes2Seconds(chan, position);
         return (float) seconds;

@@ -124,9 +124,10 @@ public class NotificationService extends Service {
 						_lock.unlock();
 					}
 
-					try{
-						// 產生訊息
-						for(NotificationMessage msg : l){
+					// 產生訊息; each message is posted on its own, so one that fails does not
+					// lose the others already taken from the map.
+					for(NotificationMessage msg : l){
+						try{
 							Log.i( "cocos2dx", "NotificationMessage:" + msg._id + "," + msg._body );
 							NotificationManager manager = getManager();
 							Notification.Builder builder = null;
@@ -145,7 +146,7 @@ public class NotificationService extends Service {
 									.setContentTitle(msg._subject)
 									.setSmallIcon(_icon)
 									.setWhen(msg._time)
-									.setContentIntent(PendingIntent.getActivity(ns, 0, nfIntent, 0));
+									.setContentIntent(PendingIntent.getActivity(ns, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE));
 							Notification notification = builder.getNotification();
 							// Auto-cancel dismisses the notification once the user taps it.
 							notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -155,9 +156,9 @@ public class NotificationService extends Service {
 							if( msg._cancelPre )
 								manager.cancel(msg._id);
 							manager.notify(msg._id, notification);
+						}catch(Exception e){
+							e.printStackTrace();
 						}
-					}catch(Exception e){
-						e.printStackTrace();
 					}
 				}
 			}, 0, 1000);

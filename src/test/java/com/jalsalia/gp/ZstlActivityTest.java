@@ -6,10 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -88,6 +91,15 @@ public class ZstlActivityTest {
         byte[] sha = MessageDigest.getInstance("SHA-1").digest(signature.toByteArray());
         assertEquals(java.util.Base64.getEncoder().encodeToString(sha) + "\n", PlatformSdk.getInstance().getKeyHash(game.activity(), pkg));
         assertEquals("", PlatformSdk.getInstance().getKeyHash(game.activity(), "com.example.notinstalled"));
+    }
+
+    @Test
+    public void theClipboardReadsAsTextAndAClipWithNoTextAsEmpty() {
+        ClipboardManager clipboard = (ClipboardManager) game.activity().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "GIFT2024"));
+        assertEquals("GIFT2024", game.jni("getclipbrd", ""));
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/gift")));
+        assertEquals("", game.jni("getclipbrd", ""));
     }
 
     private String lastCallbackResult() throws Exception {

@@ -92,6 +92,7 @@ public class Cocos2dxPlayerTest {
         assertFalse(player.load(new File(dir.getRoot(), "missing.mp3").getPath()));
         player.play();
         assertFalse(player.isPlaying());
+        assertEquals(0f, player.GetCurrentTime(), 0f);
     }
 
     private void assertPlayingAt(boolean playing, float seconds) {

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -48,6 +49,9 @@ public class LoginJobsTest {
     @Test
     public void sdkInitSendsStartToTheGame() throws Exception {
         assertEquals("start", new JSONObject(game.callbacks().get(0)).getString("name"));
+        // the install referrer's connection is ended once its answer is handled
+        List<ShadowLog.LogItem> referrer = ShadowLog.getLogsForTag("InstallReferrer");
+        assertTrue(referrer.get(referrer.size() - 1).msg.startsWith("endConnection"));
     }
 
     @Test
@@ -56,6 +60,20 @@ public class LoginJobsTest {
         openLoginDialog();
         logIn("alice01", "secret1");
         assertIssuedTo(alice, lastLogin());
+        assertFalse(Player.inPreferences(game.activity(), "secret1"));
+    }
+
+    @Test
+    public void initStartsTheGameWhenTheServerGivesNoPopupOrder() {
+        game.quit();
+        Runnable restore = Player.serve("sdk_config", "pop_sort", null);
+        try {
+            zstlActivity.isMySdkInited = false;
+            game = GameStandIn.launch();
+        } finally {
+            restore.run();
+        }
+        assertTrue(hasCallback("start"));
     }
 
     @Test

@@ -10,7 +10,9 @@ import com.jalsalia.gp.zstlActivity;
 import com.qualeno.backend.BackendServer;
 import com.qualeno.leatherysettleddiwwk.gymallntity.SettingsManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.slouchaskersyn.OrderInfo;
 import com.qualeno.leatherysettleddiwwk.slouchaskersyn.OrderManager;
+import com.qualeno.leatherysettleddiwwk.slouchaskersyn.OrderStorage;
 import com.sdk.api.PlatformSdk;
 
 import java.util.List;
@@ -51,7 +53,7 @@ public class PayJobsTest {
     @Test
     public void anUnpaidPurchaseCreatesTheOrderShowsTheCancelToastAndDropsTheOrder() {
         BackendServer.Account player = enterGame("payer01");
-        game.call("sdk_pay", pay("gems_330"));
+        game.call("sdk_pay", pay("gems_330", "4.99"));
 
         BackendServer.Order order = lastOrder();
         assertEquals(player.id, order.userId);
@@ -139,6 +141,24 @@ public class PayJobsTest {
         assertEquals(orders + 1, backend.getOrders().size());
     }
 
+    @Test
+    public void theOrderSyncSkipsAStoredOrderWithoutItsReceiptAndVerifiesTheNext() {
+        enterGame("syncer01");
+        OrderInfo noReceipt = new OrderInfo().c("PO-skip");
+        noReceipt.d("gems_60");
+        OrderInfo paid = new OrderInfo().c("PO-next").h("sig-next").i("data-next");
+        paid.d("gems_60");
+        OrderStorage.saveOrders(game.activity(), "SDKSYNOrder", List.of(noReceipt, paid));
+        OrderManager.retryIndex = 0;
+        int verifies = backend.getRequests("sdk/payVerify").size();
+
+        OrderManager.getInstance().startSynOrder(2);
+        game.advance(5000);
+        List<BackendServer.Request> asked = backend.getRequests("sdk/payVerify");
+        assertEquals(verifies + 1, asked.size());
+        assertEquals("PO-next", asked.get(asked.size() - 1).params.get("platform_order"));
+    }
+
     /** The player logs in and enters a server; the game reports it (dadian_zhucheng). */
     private BackendServer.Account enterGame(String name) {
         BackendServer.Account account = Player.logIn(game, name);
@@ -149,7 +169,11 @@ public class PayJobsTest {
 
     /** The JSON the game hands sdk_pay. */
     private static String pay(String productId) {
-        return "{\"amount\":\"1\",\"productId\":\"" + productId + "\",\"roleId\":\"r1001\",\"roleName\":\"Hero\","
+        return pay(productId, "1");
+    }
+
+    private static String pay(String productId, String amount) {
+        return "{\"amount\":\"" + amount + "\",\"productId\":\"" + productId + "\",\"roleId\":\"r1001\",\"roleName\":\"Hero\","
                 + "\"serverId\":\"s7\",\"serverName\":\"Seven\",\"other2\":\"ext-42\"}";
     }
 

@@ -1,5 +1,6 @@
 package org.cocos2dx.lib;
 
+import android.content.Context;
 import android.widget.Checkable;
 
 import com.qualeno.backend.BackendServer;
@@ -28,6 +29,11 @@ public final class Player {
         }
         game.click("bdwog_login_tv");
         return account;
+    }
+
+    /** Whether the SDK's preferences hold this text as it is (a password must be kept sealed). */
+    public static boolean inPreferences(Context context, String text) {
+        return context.getSharedPreferences("sdk_prefs", Context.MODE_PRIVATE).getAll().toString().contains(text);
     }
 
     /** Serves another value under a key of the backend's settings; the returned action puts the old one back. */

@@ -133,6 +133,24 @@ public class ReportsAndPopupsTest {
         assertEquals(List.of(), showingPopups());
     }
 
+    @Test
+    public void aPhoneBindOpenedFromTheMenuDoesNotStopTheStepsAfterIt() {
+        serve("sdk_config", "pop_sort", Map.of("mobile", 1, "package", 2, "email", 3, "comment", 4));
+        serve("app_update", "update_app_show", 1);
+        game.quit();
+        game = GameStandIn.launch(); // the SDK reads the popup order as it starts
+        logIn("popper02");
+        game.click("bdwog_cancel_tv"); // the phone-bind tip; the update follows
+        assertEquals(List.of(UpdateDialog.class), showingPopups());
+
+        game.tap("inhxh_floatleft_float_iv");
+        game.click("bdwog_phone_bind_tv");
+        game.back();
+        game.click("bdwog_close_iv");
+        game.click("inhxh_guide_closeimage");
+        assertEquals(List.of(BindEmailDialog.class), showingPopups());
+    }
+
     // ---- helpers ----
 
     private void serve(String section, String key, Object value) {

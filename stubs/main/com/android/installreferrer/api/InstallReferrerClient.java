@@ -1,5 +1,6 @@
 // Stand-in for Play Install Referrer's com.android.installreferrer.api.InstallReferrerClient. There is
-// no Play Store to ask: the connection is logged and answers SERVICE_UNAVAILABLE on the main looper.
+// no Play Store to ask: the connection is logged and answers SERVICE_UNAVAILABLE on the main looper;
+// its end is logged too.
 package com.android.installreferrer.api;
 
 import android.content.Context;
@@ -29,6 +30,10 @@ public class InstallReferrerClient {
                 listener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
             }
         });
+    }
+
+    public void endConnection() {
+        Log.i(TAG, "endConnection " + context.getPackageName());
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {

@@ -64,13 +64,11 @@ public class BannerDialog extends BaseDialog implements View.OnClickListener {
             }
             if(bundle.containsKey("lIconUrl")) {
                 leftIconUrl = bundle.getString("lIconUrl");
-                // The "lIconUrl" image goes into closeView and the "closeIconUrl" image into
-                // iconView, so each bundle key drives the view its name does not match.
-                ImageLoader.showImage(activity, leftIconUrl, closeView);
+                ImageLoader.showImage(activity, leftIconUrl, iconView);
             }
             if(bundle.containsKey("closeIconUrl")) {
                 closeIconUrl = bundle.getString("closeIconUrl");
-                ImageLoader.showImage(activity, closeIconUrl, iconView);
+                ImageLoader.showImage(activity, closeIconUrl, closeView);
             }
             if(bundle.containsKey("go_away_url")){
                 goAwayUrl = bundle.getString("go_away_url");

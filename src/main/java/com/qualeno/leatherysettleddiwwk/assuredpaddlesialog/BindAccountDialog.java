@@ -18,6 +18,7 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.cartti
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PasswordCipher;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.UserAccountStore;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
@@ -141,7 +142,7 @@ public class BindAccountDialog extends BaseDialog implements View.OnClickListene
 
                     SpUtil.put(activity, "lvgldLoginResKey", result);
                     BufferRegistry.getInstance().readStamp(Integer.valueOf(7225559));
-                    SpUtil.put(activity, "lvgldPswFastKey", userPassword);
+                    SpUtil.put(activity, "lvgldPswFastKey", PasswordCipher.seal(userPassword));
                     SpUtil.put(activity, "lvgldLoginAccountKey", account);
                     SpUtil.put(activity, "lvgldLoginTokenKey", token);
 

@@ -134,7 +134,6 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                 if (code == 1) {
                     startCountdown();
                 } else {
-                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     ToastUtils.showToast(activity, msg);
                 }
             } catch (JSONException e) {
@@ -183,6 +182,15 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void startCountdown() {
         if (countDownTimer != null) {
             countDownTimer.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the dialog, so it no longer holds the dialog and its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -285,6 +285,15 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the dialog, so it no longer holds the dialog and its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == backIcon) {
             dismiss();

@@ -78,10 +78,11 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener{
             backgroundUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getRestartImageUrl();
             copyContent = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyContent();
             QueueRegistry.getInstance().getItems();
-            commentCode = Integer.valueOf(AppManager.getInstance().getRoleInfo().getAccountInfo().getCommentCode());
-
             copyLabel = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyLabel();
             bgUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getBackgroundUrl();
+            // Read last: a missing or non-numeric code leaves it as it is, and the label and
+            // background above are still read.
+            commentCode = Integer.valueOf(AppManager.getInstance().getRoleInfo().getAccountInfo().getCommentCode());
         }catch (Throwable error){
             error.printStackTrace();
         }

@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class DialogManager {
 
-  private static DialogManager instance;
+  private static volatile DialogManager instance;
   private final String logTag = getClass().toString();
   /**
    * 当前正在显示的窗口的tag
@@ -42,8 +42,8 @@ public class DialogManager {
   public TipView helper = null;
 
   /**
-   * Double-checked locking on a non-volatile field. Another thread may see a partly built instance
-   * without a happens-before edge.
+   * Double-checked locking on a volatile field, so another thread never sees a partly built
+   * instance.
    */
   public static DialogManager getInstance() {
     if (instance == null) {
@@ -93,6 +93,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new UpdateDialog();
         com.qualeno.complicationssaying.ModeRegistry.getInstance()
@@ -116,6 +117,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new BindPhoneDialog();
         Bundle bundle = new Bundle();
@@ -143,6 +145,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new BindEmailDialog();
         Bundle bundle = new Bundle();
@@ -169,6 +172,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
         com.qualeno.complicationssaying.OffsetRegistry.getInstance()
             .computeStamp(9592556L);
       } else {
@@ -197,6 +201,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new CommentDialog();
         ft.add(fragment, "ngkzgCopyContentDialog");
@@ -220,6 +225,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new ExitDialog();
         ft.add(fragment, "qecrnExitAppDialog");
@@ -249,6 +255,7 @@ public class DialogManager {
           .getNames();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new CommentDialog2();
         ft.add(fragment, "ngkzgCommentDialog");
@@ -267,6 +274,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
         com.qualeno.complicationssaying.SizeRegistry.getInstance()
             .getCount(new ArrayList(), 1399430);
       } else {
@@ -291,6 +299,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new LoginDialog();
         ft.add(fragment, "ngkzgShowSDKLoginDialog");
@@ -318,6 +327,7 @@ public class DialogManager {
           .getScale(new ArrayList());
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new RegisterDialog();
         TimingRegistry.getInstance()
@@ -345,6 +355,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new PrivacyPolicyDialog();
         com.qualeno.complicationssaying.QueueRegistry.getInstance()
@@ -371,6 +382,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new CoinConfirmDialog();
         Bundle bundle = new Bundle();
@@ -399,6 +411,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new BannerDialog();
         com.qualeno.complicationssaying.ScoreRegistry.getInstance()
@@ -433,9 +446,9 @@ public class DialogManager {
         if (fragment != null) {
           FragmentTransaction ft = fm.beginTransaction();
           ft.remove(fragment);
-          // Plain commit() throws once state is saved. The catch ends the loop early and leaves
-          // every recorded tag in place.
-          ft.commit();
+          // Allowing state loss, so a removal after the activity saved its state does not throw
+          // and end the loop early.
+          ft.commitAllowingStateLoss();
         }
       }
       // Clearing after the loop, not inside it, keeps the iterator valid. Removing entries during
@@ -544,6 +557,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new RefundDialog();
         SlotRegistry.getInstance()
@@ -571,6 +585,7 @@ public class DialogManager {
           .buildNames();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new GuideDialog();
         com.qualeno.complicationssaying.NameRegistry.getInstance()
@@ -596,6 +611,7 @@ public class DialogManager {
           .buildLookup(5883031.0, 9856593L, 333636L, 1076479L);
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new BindAccountDialog();
         OffsetRegistry.getInstance()
@@ -622,6 +638,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new BindMobileDialog();
         ft.add(fragment, "ngkzgBindPhoneCheckDialog");
@@ -645,6 +662,7 @@ public class DialogManager {
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new AccountBindDialog();
         ft.add(fragment, "CheckBindPhoneTipDialog");
@@ -669,9 +687,9 @@ public class DialogManager {
       addTag("qecrnLoadingDialog");
       FragmentTransaction ft = fm.beginTransaction();
       if (fragment != null) {
-        // This branch never commits the transaction, so show(fragment) has no effect. A second
-        // call with a different message keeps the old dialog and its old arguments.
+        // A second call with a different message keeps the old dialog and its old arguments.
         ft.show(fragment);
+        ft.commitAllowingStateLoss();
       } else {
         fragment = new LoadingDialog();
         QueueRegistry.getInstance()
@@ -720,10 +738,9 @@ public class DialogManager {
                   ft.remove(fragment);
                   com.qualeno.complicationssaying.SizeRegistry.getInstance()
                       .getCount(new ArrayList(), 1399430);
-                  // Uses commit() rather than commitAllowingStateLoss(), so calling this after the
-                  // activity has saved its state throws inside the runnable, outside this method's
-                  // try block.
-                  ft.commit();
+                  // Allowing state loss, so a removal after the activity saved its state does not
+                  // throw inside the runnable, outside this method's try block.
+                  ft.commitAllowingStateLoss();
                 }
               }
             });

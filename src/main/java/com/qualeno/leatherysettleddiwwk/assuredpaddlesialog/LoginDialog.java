@@ -197,8 +197,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
                 if (intent.getStringExtra("msg").equals("com.updata.login.accountpw")) {
                     // 账号密码登录
 
-                    // 获取下拉账号记录
-                    accountList = UserAccountStore.loadAccounts(activity);
+                    // 获取下拉账号记录, into the same list the account popup shows
+                    accountList.clear();
+                    accountList.addAll(UserAccountStore.loadAccounts(activity));
 
                     // 设置上次登录账号进输入框
                     restoreRememberedAccount();

@@ -376,4 +376,13 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
             smsTimer.start();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the dialog, so it no longer holds the dialog and its views.
+        if (smsTimer != null) {
+            smsTimer.cancel();
+        }
+    }
 }

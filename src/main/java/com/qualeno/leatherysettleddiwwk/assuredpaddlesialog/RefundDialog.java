@@ -40,7 +40,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     private short unusedShortAlt = -7843;
     private RelativeLayout toggleLayout;
     private RelativeLayout toServiceLayout;
-    private boolean running = true;
+    private volatile boolean running = true;
     private int remainingSeconds;
     private String unusedTextAlt = "gexordapvybt";
     private Button closeButton;
@@ -56,7 +56,8 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     private int delaySeconds;
     private int maxKeepPopNum;
     public int delayMillis = 0;
-    private final Timer timer = new Timer();
+    // One daemon timer thread for every refund notice, not a thread per dialog left running.
+    private static final Timer timer = new Timer(true);
     /**
      * This handler only logs. Nothing in this class sends it messages.
      */
@@ -163,6 +164,8 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The count is taken here, as the UI runnable may run after the next decrement.
+                    final int remaining = getRemainingSeconds(RefundDialog.this);
                     // Button text and enabled state are changed only on the UI thread.
                     activity.runOnUiThread(new Runnable() {
                         Button btn;
@@ -171,7 +174,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                         public void run() {
                             // Running is cleared on the UI thread. The worker sees this on its
                             // next loop check, after its current sleep.
-                            if (getRemainingSeconds(RefundDialog.this) < 0) {
+                            if (remaining < 0) {
                                 setRunning(RefundDialog.this, false);
                                 getCloseButton(RefundDialog.this).setEnabled(true);
 
@@ -189,7 +192,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                                 btn = getCloseButton(RefundDialog.this);
                                 // The label is the number, then "S", then the string resource,
                                 // e.g. "2S" + text.
-                                speed = getRemainingSeconds(RefundDialog.this) + "S" + speed;
+                                speed = remaining + "S" + speed;
 
 
                             }
@@ -254,7 +257,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
             }
         };
         // A new TimerTask is created on each call, because a TimerTask cannot be scheduled twice.
-        // The Timer itself is shared by every call on this dialog.
+        // The Timer itself is shared by every refund dialog.
         timer.schedule(countdownTask, delayMillis);
         new WeakReference(countdownTask).clear();
 

@@ -33,7 +33,7 @@ public class AdjustTracker {
     public static final String LOG_TAG = "Toadsadvancersrol";
     public static final String EVENT_KEY = "adjustevent";
     private short code = -15256;
-    private static AdjustTracker instance;
+    private static volatile AdjustTracker instance;
     private String label = "tahqnbjegypvxf";
     private double amount = -45482.0D;
     private String adid = "";

@@ -16,6 +16,7 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -28,7 +29,7 @@ public class AdvertisingIdHelper {
     /**
      * Empty means not known yet; getOrFetchAdvertisingId relies on this.
      */
-    private static String advertisingId = "";
+    private static volatile String advertisingId = "";
     private short sentinel = 9209;
 
     public static String getAdvertisingId() {
@@ -39,16 +40,17 @@ public class AdvertisingIdHelper {
         return queryAdvertisingId(context);
     }
 
-    public static String setAdvertisingId(String id) {
+    public static synchronized String setAdvertisingId(String id) {
         advertisingId = id;
         return id;
     }
 
     /**
      * Returns at once: memory first, then preferences, else starts a background fetch and returns
-     * "" on this call; later calls see the result once stored.
+     * "" on this call; later calls see the result once stored. Synchronized with setAdvertisingId,
+     * so the fetch's result is not overwritten here.
      */
-    public static String getOrFetchAdvertisingId() {
+    public static synchronized String getOrFetchAdvertisingId() {
         if (!TextUtils.isEmpty(advertisingId)) {
             return advertisingId;
         }
@@ -58,7 +60,8 @@ public class AdvertisingIdHelper {
             return advertisingId;
         }
         // Not cached yet: query it in the background and store it for later calls.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -70,6 +73,8 @@ public class AdvertisingIdHelper {
                 }
             }
         });
+        // The thread ends once the fetch is done.
+        executor.shutdown();
         if (TextUtils.isEmpty(advertisingId)) {
             advertisingId = "";
         }

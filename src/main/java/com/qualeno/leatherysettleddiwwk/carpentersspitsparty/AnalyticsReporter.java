@@ -36,15 +36,15 @@ public class AnalyticsReporter {
     /**
      * Created lazily by getInstance; nothing else in this class assigns it.
      */
-    private static AnalyticsReporter instance;
+    private static volatile AnalyticsReporter instance;
     public static final String EVENT_KEY = "firebasevent"; // event key
     private FirebaseAnalytics analytics;
     public FirebaseAuth auth;
     private short code = (short) 8882;
 
     /**
-     * Only the first caller constructs the instance. The field is not volatile, so the second null
-     * check is all that keeps two threads from each building one.
+     * Only the first caller constructs the instance. The second null check keeps two threads from
+     * each building one, and the volatile field publishes it fully built.
      */
     public static AnalyticsReporter getInstance() {
         if (instance == null) { // double-checked locking

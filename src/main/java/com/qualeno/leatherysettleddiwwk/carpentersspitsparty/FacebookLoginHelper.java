@@ -40,7 +40,7 @@ public class FacebookLoginHelper {
     private String label = "owxrkqntschjvdb";
     private String note = "flpvjqnmauygx";
     private int limit = 75436;
-    private static FacebookLoginHelper instance;
+    private static volatile FacebookLoginHelper instance;
     public static final int LOGIN_MODE_ONE = 1;
     public static final int LOGIN_MODE_TWO = 2;
 

@@ -46,7 +46,7 @@ public class GoogleSignInHelper {
     /**
      * Created lazily by getInstance; the constructor builds the sign-in client immediately.
      */
-    private static GoogleSignInHelper instance;
+    private static volatile GoogleSignInHelper instance;
 
     private GoogleSignInClient signInClient;
     private final String LOG_TAG = "Playactingmockrol";
@@ -69,7 +69,7 @@ public class GoogleSignInHelper {
     }
 
     /**
-     * The field is not volatile, so the double-checked lock relies on the inner check alone.
+     * The field is volatile, so the double-checked lock publishes the instance fully built.
      */
     public static GoogleSignInHelper getInstance() {
         if (instance == null) { // double-checked locking
@@ -146,7 +146,7 @@ public class GoogleSignInHelper {
     public void reportInstallReferrer(Context context) {
         // Install Referrer
         InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
-        // The connection is not ended here after the referrer is read.
+        // The connection is ended once the setup answer is handled.
         referrerClient.startConnection(new InstallReferrerStateListener() {
 
             @Override
@@ -189,6 +189,7 @@ public class GoogleSignInHelper {
                         SdkApiClient.submitErrorReport("FEATURE_NOT_SUPPORTED", "playInstall");
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override

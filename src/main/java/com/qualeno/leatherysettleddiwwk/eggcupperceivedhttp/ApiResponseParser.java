@@ -183,18 +183,16 @@ public class ApiResponseParser {
 
     public static Purchase2 parseConfigResponse(String str) {
 
-        // Null or empty input returns null. Any exception afterwards is swallowed, and the partly
-        // filled Purchase2 is returned.
+        // Null or empty input returns null, and so does a reply that cannot be parsed.
         if (TextUtils.isEmpty(str)) return  null;
         JSONObject jSONObject;
         jSONObject = new JSONObject();
         Purchase2 purchase2Entity = new Purchase2();
         try {
             jSONObject = new JSONObject(str);
-            // This assigns the class-level static code and msg, not locals. Their values stay
-            // after the call and are shared by every caller of this method.
-            code = jSONObject.optInt("code");
-            msg = jSONObject.optString("msg");
+            // Locals, so callers parsing at the same time do not share them.
+            int code = jSONObject.optInt("code");
+            String msg = jSONObject.optString("msg");
 
             // The code check comes before reading "data", so a non-1 code never touches the
             // payload.
@@ -237,23 +235,25 @@ public class ApiResponseParser {
                     datasEntity.setNotes(dataObj.optString("pchs"));
                     datasEntity.setPageIndex(dataObj.optInt("pre_reg_s"));
                     // The "pop_sort" sub-object fills the Dimensions. Each of its four ints
-                    // defaults to 0 when absent.
+                    // defaults to 0 when absent; with no "pop_sort" there are no Dimensions.
                     JSONObject node = dataObj.optJSONObject("pop_sort");
-                    Purchase2.PurchaseDetail.Dimensions dimension = new Purchase2.PurchaseDetail.Dimensions();
+                    if (node != null) {
+                        Purchase2.PurchaseDetail.Dimensions dimension = new Purchase2.PurchaseDetail.Dimensions();
 
-                    dimension.setHeight(node.optInt("package"));
+                        dimension.setHeight(node.optInt("package"));
 
-                    dimension.setDepth(node.optInt("comment"));
+                        dimension.setDepth(node.optInt("comment"));
 
-                    dimension.setLength(node.optInt("mobile"));
+                        dimension.setLength(node.optInt("mobile"));
 
-                    dimension.setMass(node.optInt("email"));
+                        dimension.setMass(node.optInt("email"));
 
-                    datasEntity.setDimensions(dimension);
+                        datasEntity.setDimensions(dimension);
+                    }
 
 
                     // The count, note and detail are set here, before the optional arrays and maps
-                    // below. A later exception still leaves them set.
+                    // below.
                     purchase2Entity.setOrderCount(code);
                     purchase2Entity.setOrderNote(msg);
                     purchase2Entity.setOrderDetail(datasEntity);
@@ -334,6 +334,8 @@ public class ApiResponseParser {
             }
 
         } catch (Exception e2) {
+            e2.printStackTrace();
+            return null;
         }
         return purchase2Entity;
     }

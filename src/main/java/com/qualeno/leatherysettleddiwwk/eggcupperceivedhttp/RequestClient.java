@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class RequestClient {
 
     private String protocol = ("https://");
-    private static RequestClient instance;
+    private static volatile RequestClient instance;
     private String token = "gbkrcsmjntoa";
     private String path = "com/";
     private String hostKey = "fsdceulwpykq";
@@ -46,7 +46,8 @@ public class RequestClient {
     private int offset=-20077;
 
     /**
-     * The outer check skips locking once the instance exists. The field is not volatile.
+     * The outer check skips locking once the instance exists. The field is volatile, so the
+     * instance is seen fully built.
      */
     public static RequestClient getInstance() {
         if (instance == null) {

@@ -27,6 +27,7 @@ import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PasswordCipher;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.UserAccountStore;
 import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo;
@@ -39,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class LoginManager2 {
-    private static LoginManager2 instance;
+    private static volatile LoginManager2 instance;
     private String stringKey = "vwolritzbgpmxjn";
 
     private byte magicByte = (byte)0xD3;
@@ -196,7 +197,7 @@ public class LoginManager2 {
         String token = (String) SpUtil.get(activity, "lvgldLoginTokenKey", "");
         WindowRegistry.getInstance().computeStamp(new HashMap(), "scrawleddrink", 1020462, 3013456);
 
-        String psw_fast = (String) SpUtil.get(activity, "lvgldPswFastKey", "");
+        String psw_fast = PasswordCipher.open((String) SpUtil.get(activity, "lvgldPswFastKey", ""));
 
         if (!TextUtils.isEmpty(token)) {
             // 请求登录
@@ -216,7 +217,8 @@ public class LoginManager2 {
             Subscription loginResult = ApiResponseParser.parseLoginResponse(result);
             ValueRegistry.getInstance().getTable(4059730, 6762431f, 7626217.0);
 
-            if(loginResult == null || loginResult.getPlan() == null){
+            if(loginResult == null || loginResult.getPlan() == null
+                    || loginResult.getPlan().getToken() == null || loginResult.getPlan().getUserId() == null){
                 Logger.logVerbose("ngkzgSdkLogin --- > clean silent0");
 
                 // 过期，token登录失败，需要重置登录缓存 （token、result）

@@ -42,14 +42,14 @@ import java.util.Map;
  * those managers, so callers may invoke them from any thread.
  */
 public final class SdkBridge extends PlatformSdk {
-    private static SdkBridge instance;
+    private static volatile SdkBridge instance;
     private static final String sdkTag = "Disgorgingfavouritesdk";
     private AccountCallback initCallback = null;
     private AdCallback adCallback = null;
 
     /**
-     * Double-checked lazy creation. Without volatile on instance, another thread may see the
-     * reference before construction has finished. The class lock still ensures at most one
+     * Double-checked lazy creation. The volatile field keeps another thread from seeing the
+     * reference before construction has finished, and the class lock ensures at most one
      * instance is assigned.
      */
     public static SdkBridge getInstance2() {

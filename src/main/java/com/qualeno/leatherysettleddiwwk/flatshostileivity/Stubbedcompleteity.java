@@ -81,7 +81,8 @@ public class Stubbedcompleteity extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i(TAG, "ngkzg_shouldOverrideUrlLoading url=" + url);
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // The link is loaded above, so the WebView is told not to load it again.
+                return true;
 
             }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class SettingsManager {
 
-    private static SettingsManager instance;
+    private static volatile SettingsManager instance;
 
     private final Map<String, String> values = new HashMap<>();
     private final Map<String, SettingsItem> settings = new HashMap<>();

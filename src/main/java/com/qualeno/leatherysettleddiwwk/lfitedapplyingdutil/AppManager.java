@@ -55,6 +55,7 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 import com.sdk.api.DataBundle;
 import com.sdk.api.ServerLoginInfo;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +63,7 @@ import java.util.Locale;
 
 public class AppManager {
     private static final String TAG = "Buildrubbishroet";
-    private static AppManager instance;
+    private static volatile AppManager instance;
 
     public static AppManager getInstance(){
         if(instance == null){
@@ -102,14 +103,15 @@ public class AppManager {
         return this;
     }
 
-    private static Activity activity;
+    // Held weakly, so a destroyed activity is not kept in memory after it is replaced.
+    private static WeakReference<Activity> activity = new WeakReference<>(null);
 
     public Activity getActivity() {
-        return activity;
+        return activity.get();
     }
 
     public void setActivity(Activity activity) {
-        AppManager.activity = activity;
+        AppManager.activity = new WeakReference<>(activity);
     }
 
 
@@ -487,7 +489,7 @@ public class AppManager {
         }else if(lang.equals("zh_TW")){
             Log.e(TAG,"changeAppLanguage: 繁体中文");
             SizeRegistry.getInstance().getStamp(7.878256E06F, new HashMap());
-            locale = new Locale("TW", Locale.TRADITIONAL_CHINESE.getCountry());
+            locale = new Locale("zh", Locale.TRADITIONAL_CHINESE.getCountry());
         }else if(lang.equals("en") || lang.equals("en_US")){
             locale = new Locale("en", Locale.ENGLISH.getCountry());
         }else if(lang.equals("ko") || lang.equalsIgnoreCase("ko_kr")){
@@ -579,10 +581,10 @@ public class AppManager {
                 UserAccount savedAccount = UserAccountStore.findByUserId(context, loginResponse.getPlan().getPlanName());
                 if (savedAccount != null && !TextUtils.isEmpty(savedAccount.getPassword())) {
                     password = savedAccount.getPassword();
-                    SpUtil.put(context, "lvgldPswFastKey", password);
+                    SpUtil.put(context, "lvgldPswFastKey", PasswordCipher.seal(password));
                 }
             } else {
-                SpUtil.put(context, "lvgldPswFastKey", password);
+                SpUtil.put(context, "lvgldPswFastKey", PasswordCipher.seal(password));
             }
             SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getPlan().getAccount());
             if (loginResponse.getPlan().getToken() != null) {

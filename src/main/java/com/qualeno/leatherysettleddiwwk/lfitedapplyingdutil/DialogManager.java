@@ -24,7 +24,7 @@ public class DialogManager {
     public final String mobileType = "mobile";
     public final String emailType = "email";
 
-    private static DialogManager instance;
+    private static volatile DialogManager instance;
     private boolean handMobile = false;
     private boolean handEmail = false;//是否邮件有效标识
     private String pendingName = "pogsyhdmvaujxfl";
@@ -83,10 +83,10 @@ public class DialogManager {
             return;
         }
         for (int i = 0; i < dialogSteps.length; i++) {
-            if (mobileType.equals(dialogSteps[i].getName()) && isHandMobile()) {//手机号已有效 手机跳过弹窗
+            if (mobileType.equals(name) && mobileType.equals(dialogSteps[i].getName()) && isHandMobile()) {// a mobile bind opened by hand ends without going on to the next step
                 return;
             }
-            if (emailType.equals(dialogSteps[i].getName()) && isHandEmail()) {//邮件号有效 邮件跳过弹窗
+            if (emailType.equals(name) && emailType.equals(dialogSteps[i].getName()) && isHandEmail()) {// an email bind opened by hand ends without going on to the next step
                 return;
             }
             if (name.equals(dialogSteps[i].getName())) {

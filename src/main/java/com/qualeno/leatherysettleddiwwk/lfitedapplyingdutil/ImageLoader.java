@@ -22,28 +22,42 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ImageLoader {
-    private static HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<>();
+    // showImage loads on a thread of its own per image, so the cache is shared between threads.
+    private static Map<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<>();
 
     public static Bitmap downloadBitmap(String picUrl) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
 
         try {
             URL url = new URL(picUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
 
-            InputStream inputStream;
             inputStream = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputStream);
-            inputStream.close();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -54,13 +68,16 @@ public class ImageLoader {
                 null);
         String imagePath = null;
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                imagePath = cursor.getString(
-                        cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst()) {
+                    imagePath = cursor.getString(
+                            cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-                ScoreRegistry.getInstance().computeIndex(new HashMap(), Integer.valueOf(105097), 9352662.0f, "vicinitysieges");
+                    ScoreRegistry.getInstance().computeIndex(new HashMap(), Integer.valueOf(105097), 9352662.0f, "vicinitysieges");
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return imagePath;
     }

@@ -44,7 +44,7 @@ public class UserAccountStore {
             JSONObject userJson = new JSONObject();
             userJson.put("userid", accounts.get(i).getUserId());
             userJson.put("name", accounts.get(i).getName());
-            userJson.put("password", accounts.get(i).getPassword());
+            userJson.put("password", PasswordCipher.seal(accounts.get(i).getPassword()));
             userJson.put("user_type", accounts.get(i).getUserType());
             jsonArray.put(userJson);
         }
@@ -79,7 +79,7 @@ public class UserAccountStore {
                     UserAccount res = new UserAccount();
                     res.setUserId(accountJson.optString("userid"));
                     res.setName(accountJson.optString("name"));
-                    res.setPassword(accountJson.optString("password"));
+                    res.setPassword(PasswordCipher.open(accountJson.optString("password")));
                     res.setUserType(accountJson.optString("user_type"));
                     ress.add(res);
                 }

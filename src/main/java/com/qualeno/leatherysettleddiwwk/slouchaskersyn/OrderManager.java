@@ -1,6 +1,8 @@
 package com.qualeno.leatherysettleddiwwk.slouchaskersyn;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -14,8 +16,6 @@ import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Process-wide singleton holding the in-memory order list. Most mutators reload from storage first
@@ -92,7 +92,7 @@ public class OrderManager {
         }
 
         // Verification needs product id, platform order, signature and signed data all present.
-        // Otherwise the order is skipped without advancing retryIndex.
+        // Otherwise the order is skipped: the sync goes on to the next one.
         if(!TextUtils.isEmpty(currentOrder.e())
                 &&!TextUtils.isEmpty(currentOrder.d())
                 &&!TextUtils.isEmpty(currentOrder.j())
@@ -100,6 +100,7 @@ public class OrderManager {
             SdkApiClient.verifyPayment((Context)AppManager.getInstance().getActivity(), currentOrder);
         }else {
             Log.v(logTag, "ngkzgstartSynOrder=  进来了"+ "  curBudanindex="+retryIndex + "  platformorder" + currentOrder.d()+" no google 票据 跳过");
+            scheduleRetry("0");
         }
     }
 
@@ -237,17 +238,16 @@ public class OrderManager {
      */
     public void scheduleRetry(String newUser) {
         // After 5 s the next verification runs. The index advances unless newUser is "1", in which
-        // case the same order is retried.
-        TimerTask task = new TimerTask() {
+        // case the same order is retried. It runs on the main thread, where the orders are
+        // otherwise changed, and with no thread of its own.
+        Runnable task = new Runnable() {
             public void run() {
                 if (!"1".equals(newUser)) retryIndex++;
                 OrderManager.getInstance().startSynOrder(2);
             }
         };
 
-        // Each call creates a new Timer thread that is not cancelled after the task runs.
-        Timer timer = new Timer();
-        timer.schedule(task, 5 * 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(task, 5 * 1000);
     }
 
     /**
@@ -315,11 +315,12 @@ public class OrderManager {
             return;
         }
         // Replaces every entry matching by signature or platform order id, so one update can
-        // overwrite several entries. Unlike addOrder, it does not reload from storage first.
+        // overwrite several entries; as in containsOrder, an empty id matches nothing. Unlike
+        // addOrder, it does not reload from storage first.
         if (containsOrder(curOrder)) {
             for (int i = 0; i < orders.size(); i++) {
                 if (!TextUtils.isEmpty(curOrder.j()) && orders.get(i).j().equals(curOrder.j())
-                        || orders.get(i).d().equals(curOrder.d())
+                        || !TextUtils.isEmpty(curOrder.d()) && orders.get(i).d().equals(curOrder.d())
                         ) {
                     orders.set(i, curOrder);
                 }

@@ -370,6 +370,7 @@ public class FloatWindow {
         if (hideTimer != null) {
             hideTimer.cancel();
         }
+        stopDelayTimer();
         AppManager.getInstance().getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 try {

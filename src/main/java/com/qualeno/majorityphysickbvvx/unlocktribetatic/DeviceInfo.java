@@ -22,6 +22,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,8 +93,8 @@ public class DeviceInfo {
 	}
 
 	/**
-	 * A null from runCommandGrep, meaning no matching line, returns a fixed message string, and
-	 * the caller caches it as the address.
+	 * A null from runCommandGrep, meaning no matching line, returns "", so the caller goes on to
+	 * the sysfs file.
 	 */
 	private static String readMacFromIfconfig() {
 
@@ -101,7 +102,7 @@ public class DeviceInfo {
 
 
 		if (mac == null) {
-			return "网络出错，请检查网络";
+			return "";
 		}
 
 		if (mac.length() > 0 && mac.contains("HWaddr")) {
@@ -150,11 +151,13 @@ public class DeviceInfo {
 	private static String runCommandGrep(String command, String rule) {
 
 		String result = "";
+		Process pp = null;
+		BufferedReader input = null;
 
 		try {
-			Process pp = Runtime.getRuntime().exec(command);
+			pp = Runtime.getRuntime().exec(command);
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-			BufferedReader input = new BufferedReader(ir);
+			input = new BufferedReader(ir);
 			BufferRegistry.getInstance().flush();
 			String str;
 			while ((str = input.readLine()) != null) {
@@ -168,6 +171,8 @@ public class DeviceInfo {
 			e.printStackTrace();
 			OffsetRegistry.getInstance().shift(987501L, new ArrayList<String>(), new HashMap());
 			result = "";
+		} finally {
+			closeProcess(pp, input);
 		}
 		return result;
 	}
@@ -177,10 +182,12 @@ public class DeviceInfo {
 		SlotRegistry.getInstance().fill(2.687225E06F, 943938, new HashMap(), 7.505601E06);
 		TokenRegistry.getInstance().issue(2610354L, 1891879L);
 
+		Process pp = null;
+		LineNumberReader input = null;
 		try {
-			Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+			pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-			LineNumberReader input = new LineNumberReader(ir);
+			input = new LineNumberReader(ir);
 			// 只取第一行
 			String line = input.readLine();
 			TokenRegistry.getInstance().release();
@@ -190,9 +197,28 @@ public class DeviceInfo {
 		} catch (IOException e) {
 			e.printStackTrace();
 			LabelRegistry.getInstance().mark(Integer.valueOf(6941303));
+		} finally {
+			closeProcess(pp, input);
 		}
 
 		return mac;
+	}
+
+	/**
+	 * Closes the reader on the command's output and ends the command, so neither is left open
+	 * when the output is not read to its end.
+	 */
+	private static void closeProcess(Process process, Reader reader) {
+		try {
+			if (reader != null) {
+				reader.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (process != null) {
+			process.destroy();
+		}
 	}
 
 	/**

@@ -91,10 +91,12 @@ public class JsonMapper {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				obj = null;
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
+				obj = null;
 			}
 		}
 		return obj;

@@ -1,6 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.qualeno.backend.BackendServer;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.UserAccountStore;
 
 import org.cocos2dx.lib.GameStandIn;
+import org.cocos2dx.lib.Player;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,13 @@ public class AccountMenuTest {
         game.click("bdwog_close_iv");
         game.tap("inhxh_floatleft_float_iv");
         assertTrue(game.screen().startsWith(BindAccountDialog2.class.getName()));
+    }
+
+    /** The closed dialog's resend countdown no longer ticks. */
+    private void assertCountdownEndedWithTheDialog(TextView countdown) {
+        String shown = countdown.getText().toString();
+        game.advance(3000);
+        assertEquals(shown, countdown.getText().toString());
     }
 
     private String text(String id) {
@@ -71,9 +80,11 @@ public class AccountMenuTest {
         assertEquals("Wrong verification code", game.toasts().get(game.toasts().size() - 1));
         assertEquals("", account.mobile);
         game.type("bdwog_user_psd_et", backend.getIssuedCode("+447700900123"));
+        TextView countdown = (TextView) game.find("bdwog_getsmscode_tv");
         game.click("bdwog_confirm_tv");
         assertTrue(game.toasts().contains("Your phone number is now bound."));
         assertEquals("+447700900123", account.mobile);
+        assertCountdownEndedWithTheDialog(countdown);
 
         reopenMenu();
         assertEquals("[Bound]", text("bdwog_phone_bind_tv"));
@@ -94,8 +105,10 @@ public class AccountMenuTest {
         game.click("bdwog_smscode_tv");
         assertTrue(text("bdwog_smscode_tv").matches("\\d+S"));
         game.type("bdwog_user_psd_et", backend.getIssuedCode("mailuser1@example.com"));
+        TextView countdown = (TextView) game.find("bdwog_smscode_tv");
         game.click("bdwog_confirm_tv");
         assertEquals("mailuser1@example.com", account.email);
+        assertCountdownEndedWithTheDialog(countdown);
 
         reopenMenu();
         assertEquals("[Bound]", text("bdwog_mail_bind_tv"));
@@ -124,6 +137,7 @@ public class AccountMenuTest {
         assertEquals("g-platform-1", account.googleId);
         assertEquals("secret1", account.password);
         assertEquals("platuser1", UserAccountStore.loadAccounts(game.activity()).get(0).getName());
+        assertFalse(Player.inPreferences(game.activity(), "secret1"));
 
         reopenMenu();
         assertEquals("[Bound]", text("bdwog_platform_bind_tv"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +38,13 @@ public class LoginScreensTest {
     private String lastToast() {
         List<String> toasts = game.toasts();
         return toasts.get(toasts.size() - 1);
+    }
+
+    private void saveAccount(String name) {
+        UserAccount account = new UserAccount();
+        account.setName(name);
+        account.setPassword(name + "pw");
+        UserAccountStore.saveAccount(game.activity(), account);
     }
 
     /** Opens the saved-account drop-down and reads its rows as shown. */
@@ -114,12 +122,8 @@ public class LoginScreensTest {
 
     @Test
     public void savedAccountsDropDownFillsTheFormAndDeletesAnAccount() {
-        for (String name : new String[] {"firstone1", "secondone2"}) {
-            UserAccount account = new UserAccount();
-            account.setName(name);
-            account.setPassword(name + "pw");
-            UserAccountStore.saveAccount(game.activity(), account);
-        }
+        saveAccount("firstone1");
+        saveAccount("secondone2");
         game.call("sdk_login", "");
         assertEquals("secondone2", text("bdwog_user_name_et"));
         assertEquals(Arrays.asList("secondone2", "firstone1"), dropDownRows());
@@ -134,6 +138,19 @@ public class LoginScreensTest {
         assertEquals("firstone1", text("bdwog_user_name_et"));
         assertEquals(Collections.singletonList("firstone1"), dropDownRows());
         assertEquals(1, UserAccountStore.loadAccounts(game.activity()).size());
+    }
+
+    @Test
+    public void theDropDownShowsAndPicksTheAccountsAnAccountLoginBroadcastReloads() {
+        saveAccount("firstone1");
+        game.call("sdk_login", "");
+        saveAccount("secondone2");
+        Intent reload = new Intent("com.updata.login.accountpw").putExtra("msg", "com.updata.login.accountpw");
+        game.activity().sendBroadcast(reload);
+        game.settle();
+        assertEquals(Arrays.asList("secondone2", "firstone1"), dropDownRows());
+        game.item("select_listview", 1);
+        assertEquals("firstone1", text("bdwog_user_name_et"));
     }
 
     @Test
@@ -155,9 +172,13 @@ public class LoginScreensTest {
 
         Thread.sleep(1000); // the button ignores a tap within a second (wall clock) of the last one
         game.type("bdwog_phonecode_et", backend.getIssuedCode("forgetful1@example.com"));
+        TextView countdown = (TextView) game.find("bdwog_getsmscode_tv");
         game.click("bdwog_confirm_change_btn");
         assertEquals("newpass1", account.password);
         assertFalse(game.screen().startsWith(PasswordResetDialog.class.getName()));
         assertTrue(game.callbacks().get(game.callbacks().size() - 1).contains("sdkLoginCallback"));
+        String shown = countdown.getText().toString();
+        game.advance(3000); // the closed dialog's countdown no longer ticks
+        assertEquals(shown, countdown.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -11,6 +12,8 @@ import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -20,6 +23,8 @@ import com.qualeno.backend.BackendServer;
 import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -159,6 +164,33 @@ public class PopupScreensTest {
     }
 
     @Test
+    public void refundCountdownLabelsEachSecondUntilCloseIsEnabled() {
+        serve("refund_popup", "is_show", 1);
+        List<String> labels = new ArrayList<>();
+        game.quit();
+        GameStandIn[] launched = new GameStandIn[1];
+        launched[0] = game = GameStandIn.launch(line -> {
+            if (line.equals("dialog " + RefundDialog.class.getName())) {
+                ((TextView) launched[0].find("inhxh_refund_close_btn")).addTextChangedListener(new TextWatcher() {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    public void afterTextChanged(Editable s) {
+                        labels.add(s.toString());
+                    }
+                });
+            }
+        });
+        logIn("refund02"); // close_delayed 3
+        waitUntil(() -> game.find("inhxh_refund_close_btn").isEnabled());
+        String wait = game.activity().getString(R.string.pmxkyclqhzivrbasgudoftej);
+        assertEquals(Arrays.asList("2S" + wait, "1S" + wait, "0S" + wait, game.activity().getString(R.string.dpelctzhansivxmwjgub)), labels);
+    }
+
+    @Test
     public void refundNoticeHoldsCloseBehindItsCountdownAndPopsAgain() throws InterruptedException {
         serve("refund_popup", "is_show", 1);
         serve("refund_popup", "keep_pop_ss", 1);
@@ -190,7 +222,11 @@ public class PopupScreensTest {
         game.tap("inhxh_floatleft_float_iv");
         game.click("bdwog_privace_protocol_tv");
         assertTrue(game.screen().startsWith(Stubbedcompleteity.class.getName()));
-        assertEquals(backend.getBaseUrl() + "privacy", ((WebView) game.find("bdwog_com_webview_wv")).getUrl());
+        WebView page = (WebView) game.find("bdwog_com_webview_wv");
+        assertEquals(backend.getBaseUrl() + "privacy", page.getUrl());
+        // a link followed in the page is loaded by the page's client alone
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, backend.getBaseUrl() + "terms"));
+        assertEquals(backend.getBaseUrl() + "terms", page.getUrl());
         game.click("bdwog_com_close_iv");
         assertTrue(game.screen().startsWith(BindAccountDialog2.class.getName()));
     }

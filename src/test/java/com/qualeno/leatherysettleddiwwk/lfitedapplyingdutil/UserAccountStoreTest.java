@@ -1,15 +1,19 @@
 package com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
+import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.cocos2dx.lib.KeyStoreStandIn;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void deviceKeystore() {
+        KeyStoreStandIn.install();
+    }
 
     @Test
     public void savedAccountsAreListedNewestFirstAndFoundByUserIdAndName() {
@@ -32,6 +41,15 @@ public class UserAccountStoreTest {
         assertEquals("1002", UserAccountStore.findAccount(context, "bob02").getUserId());
         assertNull(UserAccountStore.findByUserId(context, "1003"));
         assertNull(UserAccountStore.findAccount(context, "carol03"));
+        // sealed in the preferences, not kept in plain text
+        assertFalse(((String) SpUtil.get(context, PrefKeys.USER_ACCOUNT_LIST_KEY, "")).contains("secret1"));
+    }
+
+    @Test
+    public void aListSavedWithPlainPasswordsBeforeSealingStillLoads() {
+        SpUtil.put(context, PrefKeys.USER_ACCOUNT_LIST_KEY,
+                "[{\"userid\":\"1001\",\"name\":\"alice01\",\"password\":\"secret1\",\"user_type\":\"visitor\"}]");
+        assertEquals("secret1", UserAccountStore.findAccount(context, "alice01").getPassword());
     }
 
     @Test

@@ -55,6 +55,11 @@ public class RequestModelImpl implements RequestModel<String> {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
+                // A reply that cannot be read is a failure, as one that cannot be sent (code -2).
+                ApiError error = new ApiError();
+                error.setCode(-2);
+                error.setMsg(e.toString());
+                callback.onFailure(token, error);
             }
             }
 
