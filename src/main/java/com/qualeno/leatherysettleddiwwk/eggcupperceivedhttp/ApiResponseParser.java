@@ -40,8 +40,6 @@ public class ApiResponseParser {
 
     private static final String LOG_TAG = "Motherssucceedsion";
     private String sentinel = "oupqxylcmsidzrg";
-    private static int code = 1000;
-    private static String msg = "fail";
 
 
     public static Stats parseStatusResponse(String json) {
@@ -53,8 +51,6 @@ public class ApiResponseParser {
         try {
             JSONObject jsonObject = new JSONObject(json);
             Cycler.getInstance().halfLifeMs();
-            // This local shadows the static field of the same name, so this parser never changes
-            // the class-level code and msg.
             int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             JSONObject dataObj = jsonObject.optJSONObject("data");
