@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Singleton whose weight is never written, so scoreWindow always gives 0.0.
+ * Singleton whose weight and attempts fields are never used; scoreWindow hands back the weight it
+ * is given.
  */
 public class AutoRecover {
     
@@ -21,8 +22,8 @@ public class AutoRecover {
     }
     
     /**
-     * None of the arguments is read. The three strings go into a local list that is dropped. Returns
-     * weight, 0.0 unless it is set.
+     * The map is not read. The three strings go into a local list that is dropped. Returns the weight
+     * it is given.
      */
     public float scoreWindow(float weight, Map<String, String> mapping) {
         ArrayList<String> buf = new ArrayList<>();

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton whose numeric methods return fixed constants and whose getLabel returns a field.
+ * Singleton whose methods return fixed constants or fields that nothing here assigns.
  */
 public class ModeRegistry {
     

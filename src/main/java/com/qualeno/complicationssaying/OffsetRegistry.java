@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton. Its stamp methods all return the same field, and its compute methods return
- * constants.
+ * Singleton whose methods return constants, fields that nothing assigns, or the stamp they are
+ * given.
  */
 public class OffsetRegistry {
     
@@ -83,7 +83,7 @@ public class OffsetRegistry {
     }
     
     /**
-     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     * words and mapping are not read. Returns the stamp it is given.
      */
     public long computeOffset(long stamp, ArrayList<String> words, Map<String, String> mapping) {
         return stamp;
@@ -155,7 +155,7 @@ public class OffsetRegistry {
     }
     
     /**
-     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     * words and mapping are not read. Returns the stamp it is given.
      */
     public long shift(long stamp, ArrayList<String> words, Map<String, String> mapping) {
         return stamp;

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Singleton. Apart from getSize, every method returns a fixed value or a new empty map.
+ * Singleton whose methods return fixed values, a new empty map, or fields that nothing assigns.
  */
 public class RatingRegistry {
     

@@ -82,7 +82,7 @@ public class SizeRegistry {
     }
     
     /**
-     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     * integer and weight are not read. Returns the stamp it is given.
      */
     public long record(Integer integer, float weight, long stamp) {
         return stamp;
@@ -121,7 +121,7 @@ public class SizeRegistry {
     }
     
     /**
-     * None of the arguments is read. Returns stamp, 0 unless it is set.
+     * integer is not read. Returns the stamp it is given.
      */
     public long put(long stamp, Integer integer) {
         return stamp;

@@ -99,7 +99,7 @@ public class SlotRegistry {
     }
     
     /**
-     * None of the arguments is read. Returns mapping, null unless it is assigned.
+     * words, integer and stamp are not read. Returns the mapping it is given.
      */
     public Map<String, String> record(Map<String, String> mapping, ArrayList<String> words, Integer integer, long stamp) {
         return mapping;
