@@ -49,8 +49,7 @@ public class LabelRegistry {
         buf.add("flanksusefulness");
         buf.add("drankall");
         buf.add("inexcusablecasualty");
-        ArrayList<String> ret = new ArrayList<>();
-        return ret;
+        return new ArrayList<>();
     }
     
     /**

@@ -48,8 +48,7 @@ public class SizeRegistry {
         buf.add("sequenceingenious");
         buf.add("panelledmule");
         buf.add("sprayingsingular");
-        ArrayList<String> result = new ArrayList<>();
-        return result;
+        return new ArrayList<>();
     }
     
     /**

@@ -68,8 +68,7 @@ public class SlotRegistry {
         entries.add("tyrannysemicircle");
         entries.add("eavesdropchanged");
         entries.add("inmatesmarked");
-        ArrayList<String> result = new ArrayList<>();
-        return result;
+        return new ArrayList<>();
     }
     
     /**
