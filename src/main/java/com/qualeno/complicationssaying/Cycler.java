@@ -3,13 +3,13 @@ package com.qualeno.complicationssaying;
 import java.util.ArrayList;
 
 /**
- * Singleton with a period field that keeps its default.
+ * Singleton whose half-life field keeps its default of 0.
  */
 public class Cycler {
     
     private static Cycler instance;
     
-    private long period;
+    private long halfLifeMs;
     private int position;
     private ArrayList<String> items;
     
@@ -21,7 +21,7 @@ public class Cycler {
     }
     
     /**
-     * The four strings go into a local list that is dropped. Returns period, 0 unless it is set.
+     * The four strings go into a local list that is dropped. Returns halfLifeMs, 0 unless it is set.
      */
     public long halfLifeMs() {
         ArrayList<String> buf = new ArrayList<>();
@@ -29,7 +29,7 @@ public class Cycler {
         buf.add("collarvelvet");
         buf.add("scuttleripple");
         buf.add("heathermustard");
-        return period;
+        return halfLifeMs;
     }
     
     /**
