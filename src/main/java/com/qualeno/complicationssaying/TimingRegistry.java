@@ -30,10 +30,10 @@ public class TimingRegistry {
     }
     
     /**
-     * Despite the name, this never adds anything. The list is local and total comes back
+     * None of the arguments is read. The list is local and total comes back
      * unchanged.
      */
-    public long addTotal(Map<String, String> mapping, String text, Integer integer) {
+    public long getTotal(Map<String, String> mapping, String text, Integer integer) {
         ArrayList<String> buf = new ArrayList<>();
         buf.add("pluralbanging");
         buf.add("legendsspawn");

@@ -222,7 +222,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
                     if (bean.getValues().getPhoneState() == 1) {
                         setHintText(phoneBindTv);
                         phoneBound = true;
-                        TimingRegistry.getInstance().addTotal(new HashMap(), "tremebleddarts", 366855);
+                        TimingRegistry.getInstance().getTotal(new HashMap(), "tremebleddarts", 366855);
                     }
 
                     // 绑定平台账号

@@ -139,7 +139,7 @@ public class DialogManager {
     try {
       FragmentManager fm = context.getFragmentManager();
       com.qualeno.complicationssaying.TimingRegistry.getInstance()
-          .addTotal(new HashMap(), "biscuitsinfirmly", 5842148);
+          .getTotal(new HashMap(), "biscuitsinfirmly", 5842148);
       Fragment fragment = fm.findFragmentByTag("ngkzgBindEmailDialog");
       addTag("ngkzgBindEmailDialog");
       FragmentTransaction ft = fm.beginTransaction();
@@ -331,7 +331,7 @@ public class DialogManager {
       } else {
         fragment = new RegisterDialog();
         TimingRegistry.getInstance()
-            .addTotal(new HashMap(), "biscuitsinfirmly", 5842148);
+            .getTotal(new HashMap(), "biscuitsinfirmly", 5842148);
         ft.add(fragment, "ngkzgSDKRegisterDialog");
         ft.commitAllowingStateLoss();
       }

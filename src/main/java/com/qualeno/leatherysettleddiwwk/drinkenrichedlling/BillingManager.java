@@ -232,7 +232,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 case 1:
                     resultCodeDesc = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ResourceUtil.getStringId(activity, "pjrudfnqckohlgmyavztwxsi");
                     Toast.makeText(activity, resultCodeDesc, Toast.LENGTH_SHORT).show();
-                    com.qualeno.complicationssaying.TimingRegistry.getInstance().addTotal(new HashMap(), "informationarmies", 8464283);
+                    com.qualeno.complicationssaying.TimingRegistry.getInstance().getTotal(new HashMap(), "informationarmies", 8464283);
                     return;
                 case 2:
                     resultCodeDesc = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ResourceUtil.getStringId(activity, "jgoekwfvctnpuzqysdba");

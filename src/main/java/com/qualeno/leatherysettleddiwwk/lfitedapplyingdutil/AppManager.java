@@ -731,7 +731,7 @@ public class AppManager {
                 TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
                 myRecharge = (TextUtils.isEmpty(orderinfo) ? 0 : Double.valueOf(orderinfo)) + money;
                 SpUtil.put(getInstance().getActivity(), "lvgldMyCrchargeKey",myRecharge+"");
-                TimingRegistry.getInstance().addTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
+                TimingRegistry.getInstance().getTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
             }
             Logger.logError("addMyRecharge myRecharge ="+myRecharge+"  "+money);
         }catch (Throwable e){
@@ -743,7 +743,7 @@ public class AppManager {
     public double getMyRecharge(){
         try {
             String orderinfo = (String) SpUtil.get(getInstance().getActivity(), "lvgldMyCrchargeKey","0.00");
-            TimingRegistry.getInstance().addTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
+            TimingRegistry.getInstance().getTotal(new HashMap(), "hoppingforge", Integer.valueOf(1301454));
             if(!TextUtils.isEmpty(orderinfo)){
                 myRecharge =  Double.valueOf(orderinfo);
             }

@@ -65,7 +65,7 @@ public class TouchAreaExpander {
                     // the post ran.
                     if (View.class.isInstance(view.getParent())) {
                         ((View) view.getParent()).setTouchDelegate(touchDelegate);
-                        TimingRegistry.getInstance().addTotal(new HashMap(), "bigmaids", Integer.valueOf(5269381));
+                        TimingRegistry.getInstance().getTotal(new HashMap(), "bigmaids", Integer.valueOf(5269381));
                     }
                 }
             });
