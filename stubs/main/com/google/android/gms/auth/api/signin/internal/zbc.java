@@ -6,11 +6,11 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import androidx.loader.content.Loader;
+
 import java.util.Set;
 
-import d.o.b.b_2;
-
-final class zbc extends b_2<Void> {
+final class zbc extends Loader<Void> {
     private final Set<GoogleApiClient> clients;
 
     zbc(Context context, Set<GoogleApiClient> clients) {

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import d.o.a.a;
-import d.o.b.b_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 /**
  * Loader callbacks that run when a zbc loader finishes and then close the sign-in hub activity.
  */
-final class zbw implements a.a_2 {
+final class zbw implements LoaderManager.LoaderCallbacks {
   final SignInHubActivity zba;
 
   /**
@@ -21,16 +21,16 @@ final class zbw implements a.a_2 {
   }
 
   @Override
-  public final b_2<Void> onCreateLoader(int id, Bundle args) {
+  public final Loader<Void> onCreateLoader(int id, Bundle args) {
     // The loader is handed every client currently returned by GoogleApiClient.getAllClients().
     return new zbc(zba, GoogleApiClient.getAllClients());
   }
 
   @Override
-  public final void onLoaderReset(b_2 loader) {}
+  public final void onLoaderReset(Loader loader) {}
 
   @Override
-  public final void onLoadFinished(b_2 loader, Object result) {
+  public final void onLoadFinished(Loader loader, Object result) {
     // setResult has to come before finish, or the caller does not get this result code and data.
     zba.setResult(zba.zbe, zba.zbf);
     zba.finish();
