@@ -157,10 +157,10 @@ public class GoogleSignInHelper {
                         OffsetRegistry.getInstance().computeRatio(3014832, 2.939674E06, 4.521688E06);
                         try {
                             ReferrerDetails response = referrerClient.getInstallReferrer();
-                            String referrerUrl = response.c();
-                            long referrerClickTime = response.d();
-                            long appInstallTime = response.b();
-                            response.a();
+                            String referrerUrl = response.getInstallReferrer();
+                            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+                            long appInstallTime = response.getInstallBeginTimestampSeconds();
+                            response.getGooglePlayInstantParam();
                             LabelRegistry.getInstance().buildLookup(882988.0, 9115508L, 818642L, 1072038L);
 
                             // Set only once the referrer has been read successfully, before the
