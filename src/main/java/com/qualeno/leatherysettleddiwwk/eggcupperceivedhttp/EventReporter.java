@@ -140,7 +140,7 @@ public class EventReporter {
 
             fieldMap.put("adid", AdjustTracker.getInstance().getAdid());
             fieldMap.put("google_adid", AdvertisingIdHelper.getOrFetchAdvertisingId());
-            fieldMap.put("language", DeviceInfo.getLanguage2());
+            fieldMap.put("language", DeviceInfo.getLanguage());
             fieldMap.put("update_skip", AppConfig.getRegion());
             // user_id is added only if a user config exists and isCommentEnabled is true.
             if (AppManager.getInstance().getUserConfig() != null) {

@@ -49,7 +49,7 @@ public class RequestParams {
         requestParams.put("system_time",AppUtils.getLocalTimestamp());
         requestParams.put("time_zone",AppUtils.getTimeZoneId());
         LabelRegistry.getInstance().getLabel(new ArrayList<>(), 9206799L, new ArrayList<>(), new HashMap());
-        requestParams.put("language", DeviceInfo.getLanguage2());
+        requestParams.put("language", DeviceInfo.getLanguage());
         requestParams.put("sdk_version", AppManager.getInstance().getUserIdentifier());
 
         if("SPETypeZiAn".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType())){

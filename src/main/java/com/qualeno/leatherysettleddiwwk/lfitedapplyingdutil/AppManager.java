@@ -515,7 +515,7 @@ public class AppManager {
     public void collectDeviceInfo(Context context){
 
         ///设备的MAC地址
-        deviceInfo.setMac(DeviceInfo.getMacAddress2(context));
+        deviceInfo.setMac(DeviceInfo.getMacAddress(context));
         ///屏幕高度
         deviceInfo.setScreen_height(AppUtils.getScreenHeight(context) + "");
         ///屏幕宽度
@@ -528,7 +528,7 @@ public class AppManager {
         //设备IP
         deviceInfo.setIp(NetworkUtil.getIpAddress(context));
         ///设备运营商名称
-        deviceInfo.setDevice_carrier(DeviceInfo.getSimOperatorName2(context));
+        deviceInfo.setDevice_carrier(DeviceInfo.getSimOperatorName(context));
         ///设备内存
         deviceInfo.setRam(DeviceInfo.getAvailableMemory(context));
 

@@ -61,7 +61,7 @@ public class DeviceInfo {
 	 * Tries WifiManager, then busybox ifconfig, then wlan0's sysfs file, stopping at the first
 	 * non-empty result. That result is kept in the static cache for later calls.
 	 */
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		String localMac = "";
 		try {
 			if (!TextUtils.isEmpty(cachedMacAddress)) {
@@ -385,7 +385,7 @@ public class DeviceInfo {
 	 * @param context getSystemService
 	 * @return 运营商编号
 	 */
-	public static String getSimOperator2(Context context) {
+	public static String getSimOperator(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getSimOperator();
 	}
@@ -396,7 +396,7 @@ public class DeviceInfo {
 	 * @param context getSystemService
 	 * @return 运营商的名称
 	 */
-	public static String getSimOperatorName2(Context context) {
+	public static String getSimOperatorName(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getSimOperatorName();
 	}
@@ -446,7 +446,7 @@ public class DeviceInfo {
 	 * 获取语言
 	 *
 	 */
-	public static String getLanguage2() {
+	public static String getLanguage() {
 		Locale locale = Locale.getDefault();
 		String language = locale.getLanguage();
 		return language;
