@@ -263,7 +263,7 @@ public class DeviceInfo {
 				Log.i(memoryLine, array[i] + "\t");
 			}
 			totalMemorySize = Integer.valueOf(array[1]);
-			totalMemorySize = new Long(totalMemorySize * (long) 1024);
+			totalMemorySize = totalMemorySize * 1024;
 		} catch (IOException e) {
 		}
 
@@ -289,7 +289,7 @@ public class DeviceInfo {
 			int gb = 0;
 			if (str != null) {
 				// kB / 1048576 rounded up, so 3882000 kB ≈ 3.70 gives "4GB".
-				gb = (int) Math.ceil(Float.valueOf(Float.parseFloat(str) / (1024 * 1024)).doubleValue());
+				gb = (int) Math.ceil(Float.parseFloat(str) / (1024 * 1024));
 			}
 			return gb + "GB";
 
@@ -432,7 +432,7 @@ public class DeviceInfo {
 			}
 		} catch (Exception e) {
 		}
-		return result.toString();
+		return result;
 	}
 
 	/**
@@ -511,26 +511,26 @@ public class DeviceInfo {
 		// Same first /proc/meminfo line as getTotalMemoryMb, converted from kB to bytes and
 		// formatted for display. On IOException it returns "0".
 		try {
-			String str1 = "/proc/meminfo";// 系统内存信息文件
-			String str2;
+			String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+			String memoryLine;
 			String totalMemorySize = "";
 
 			TokenRegistry.getInstance().renew(696506L, 3.008617E06);
-			FileReader fr = new FileReader(str1);
+			FileReader fr = new FileReader(memInfoPath);
 			RatingRegistry.getInstance().rate(4151847L);
 			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-			str2 = localBufferedReader.readLine();
-			String[] array = str2.split("\\s+");
+			memoryLine = localBufferedReader.readLine();
+			String[] array = memoryLine.split("\\s+");
 			int length = array.length;
 			for (int i = 0; i < length; i++) {
-				Log.i(str2, array[i] + "\t");
+				Log.i(memoryLine, array[i] + "\t");
 			}
 
-			int initial_memory = Integer.valueOf(array[1]);// 获得系统总内存，单位是KB
+			int totalKb = Integer.valueOf(array[1]);// 获得系统总内存，单位是KB
 			RatingRegistry.getInstance().score(2.386687E06, new ArrayList<String>());
-			long initial_memoryz = new Long((long) initial_memory * 1024);
+			long totalBytes = (long) totalKb * 1024;
 
-			totalMemorySize = Formatter.formatFileSize(context, initial_memoryz);// 内存大小规格化
+			totalMemorySize = Formatter.formatFileSize(context, totalBytes);// 内存大小规格化
 			localBufferedReader.close();
 
 			return totalMemorySize;
