@@ -99,8 +99,8 @@ public class zstlActivity extends Cocos2dxActivity {
 	public static native void setPauseMode(int mode);
 	public static native void doCallback(String msg);
 	
-	public static void doCallbackImpl(String one) {
-		zstlActivity.doCallback(one);
+	public static void doCallbackImpl(String msg) {
+		zstlActivity.doCallback(msg);
 	}
 
 	public static void startCppInvokeThread() {
@@ -175,19 +175,19 @@ public class zstlActivity extends Cocos2dxActivity {
 	public static String sdk_getIMEI(String name) {
 		try {
 			TelephonyManager tm = (TelephonyManager) me.getSystemService(Context.TELEPHONY_SERVICE);  
-			String  mtype = ""; 
+			String  deviceId = ""; 
 			try {
-				mtype = tm.getDeviceId();
+				deviceId = tm.getDeviceId();
 			} catch (SecurityException se) {}
 
-			if (mtype == null) {
-				mtype = "";
+			if (deviceId == null) {
+				deviceId = "";
 			}
 
 			try {
 				JSONObject cb = new JSONObject();
 				JSONObject param = new JSONObject();
-				param.put("result", mtype);
+				param.put("result", deviceId);
 				cb.put("name","sdkGetIMEICallback");
 				cb.put("param", param);
 				doCallbackImpl(cb.toString());
@@ -195,7 +195,7 @@ public class zstlActivity extends Cocos2dxActivity {
 				js.printStackTrace();
 			}
 
-			return mtype;
+			return deviceId;
 		} catch (Exception ee) {
 			ee.printStackTrace();
 		}
@@ -240,9 +240,9 @@ public class zstlActivity extends Cocos2dxActivity {
 		}
 	}
 
-	public static void openUrlImpl(String pj) {
+	public static void openUrlImpl(String json) {
 		try {
-			JSONObject js = new JSONObject(pj);
+			JSONObject js = new JSONObject(json);
 			JSONArray param = js.getJSONArray("param");
 			String url = param.getString(0);
 
@@ -348,7 +348,7 @@ public class zstlActivity extends Cocos2dxActivity {
 	 * phones are reported as simulators. Any exception gives false.
 	 */
 	public static boolean isSimulator() {
-		boolean mVao = false;
+		boolean simulator = false;
 		try {
 			String FINGERPRINT = Build.FINGERPRINT;  
 			if (FINGERPRINT.startsWith("generic") || FINGERPRINT.toLowerCase().contains("vbox") || FINGERPRINT.toLowerCase().contains("test-keys")) {
@@ -381,7 +381,7 @@ public class zstlActivity extends Cocos2dxActivity {
 			ee.printStackTrace();
 		}
 
-		return mVao;
+		return simulator;
 	}
 
 	/**
@@ -652,14 +652,14 @@ public class zstlActivity extends Cocos2dxActivity {
 	/**
 	 * Catches everything so a bad role event cannot crash the UI-thread runnable.
 	 */
-	public void forwardRoleEvent(String x) {
+	public void forwardRoleEvent(String json) {
 		if(isMySdkInited == false)
 		{
 
 			return;}
 		try
 		{
-			zstlActivity.me.reportRoleEvent(x);
+			zstlActivity.me.reportRoleEvent(json);
 
 		} catch (Exception xe) {
 			xe.printStackTrace();
@@ -696,8 +696,8 @@ public class zstlActivity extends Cocos2dxActivity {
 		try {
 			NotificationService.clearMessage();
 			Intent service = new Intent(me, NotificationService.class);
-			boolean x = me.startService(service) != null;
-			Log.i("cocos2dx",  "start service " + x);
+			boolean started = me.startService(service) != null;
+			Log.i("cocos2dx",  "start service " + started);
 		} catch (Exception ee) {
 			ee.printStackTrace();
 			Log.i("cocos2dx",  "start service " + ee);
@@ -714,7 +714,7 @@ public class zstlActivity extends Cocos2dxActivity {
 
 			NotificationService.clearMessage();
 			Intent service = new Intent(me, NotificationService.class);
-			boolean x = me.stopService(service);
+			me.stopService(service);
 			Log.i("cocos2dx",  "stop service");
 		} catch (Exception ee) {
 
@@ -764,7 +764,7 @@ public class zstlActivity extends Cocos2dxActivity {
 	public void showNativeLogo() {
 		Log.i("FSGAME", "startNativeLogo");
 
-		if (this.localImageView != null)
+		if (localImageView != null)
 		{
 			return;
 		}
@@ -786,45 +786,45 @@ public class zstlActivity extends Cocos2dxActivity {
 			display.getRealMetrics(dm);  
 
 
-			int x = dm.widthPixels;  
-			int y = dm.heightPixels;  
+			int screenWidth = dm.widthPixels;  
+			int screenHeight = dm.heightPixels;  
 			
 			
 
-			String ave2 ="start";
+			String logoName ="start";
 
-			Log.i("FSGAMEUSE:",ave2);
-			int mid2 = getResources().getIdentifier("sdk_"+ave2, "drawable", me.getPackageName());
+			Log.i("FSGAMEUSE:",logoName);
+			int logoId = getResources().getIdentifier("sdk_"+logoName, "drawable", me.getPackageName());
 
 
-			localImageView.setImageResource(mid2);
-			Bitmap bmp = BitmapFactory.decodeResource(getResources(),mid2);
+			localImageView.setImageResource(logoId);
+			Bitmap bmp = BitmapFactory.decodeResource(getResources(),logoId);
 
-			float bwidth =bmp.getWidth();
-			float bheigh =bmp.getHeight();
+			float logoWidth =bmp.getWidth();
+			float logoHeight =bmp.getHeight();
 
 
 			Matrix matrix = new Matrix();
 
 			// 按屏幕高度等比缩放并居中
-			float scl = y / bheigh;
+			float scale = screenHeight / logoHeight;
 
-			double fdx = (x * 1.0 - scl*bwidth)/2.0;
+			double fdx = (screenWidth * 1.0 - scale*logoWidth)/2.0;
 			int dx = (int)fdx;
-			double fdy = (y * 1.0 - scl*bheigh)/2.0;
+			double fdy = (screenHeight * 1.0 - scale*logoHeight)/2.0;
 			int dy = (int)fdy;
 			
-			matrix.setScale(scl,scl);
+			matrix.setScale(scale,scale);
 			Log.d("FSGAMEDX", String.valueOf(dx));
 			matrix.postTranslate(dx,dy);
 			localImageView.setImageMatrix(matrix);
-			Log.i("FSGAMEWIDTH",String.valueOf(x));
-			Log.i("FSGAMEHEI",String.valueOf(y));
+			Log.i("FSGAMEWIDTH",String.valueOf(screenWidth));
+			Log.i("FSGAMEHEI",String.valueOf(screenHeight));
 			
-			Log.i("FSGAMEWIDTH2",String.valueOf(bwidth));
-			Log.i("FSGAMEHEI2",String.valueOf(bheigh));
+			Log.i("FSGAMEWIDTH2",String.valueOf(logoWidth));
+			Log.i("FSGAMEHEI2",String.valueOf(logoHeight));
 
-			Log.i("FSGAMESCL:",String.valueOf(x*1.0f/y));
+			Log.i("FSGAMESCL:",String.valueOf(screenWidth*1.0f/screenHeight));
 
 
 			Log.d("FSGAMEPIX", "loadgOk");
@@ -893,14 +893,14 @@ public class zstlActivity extends Cocos2dxActivity {
 	 * playerLevel, svrId and svrName to be present. A missing field throws before the switch and
 	 * the whole event is dropped.
 	 */
-	public void reportRoleEvent(String object) {
+	public void reportRoleEvent(String json) {
 		if(isMySdkInited == false)
 		{
 
 			return;}
 		try {
 
-			JSONObject jsonObject = new JSONObject(object);
+			JSONObject jsonObject = new JSONObject(json);
 			final String pid = jsonObject.getString("playerId");
 			final String pname = jsonObject.getString("playerName");
 			final String plevel = jsonObject.getString("playerLevel");
