@@ -15,11 +15,11 @@ import java.util.Map;
 public abstract class PlatformSdk {
     public abstract void accountPage(Activity activity);
 
-    public abstract void adjustSubmitEventName(Activity activity, String str);
+    public abstract void adjustSubmitEventName(Activity activity, String eventName);
 
-    public abstract void adjustSubimttoken(Activity activity, String str);
+    public abstract void adjustSubimttoken(Activity activity, String eventToken);
 
-    public abstract void adjustSubmit(Activity activity, String str);
+    public abstract void adjustSubmit(Activity activity, String eventToken);
 
     public abstract void bindAccount(Activity activity);
 
@@ -29,17 +29,17 @@ public abstract class PlatformSdk {
 
     public abstract void exit(Activity activity);
 
-    public abstract void firebaseSubmit(Activity activity, String str);
+    public abstract void firebaseSubmit(Activity activity, String eventName);
 
-    public abstract String getAdjustToken(String str);
+    public abstract String getAdjustToken(String eventName);
 
-    public abstract String getFirebaseEventValue(String str);
+    public abstract String getFirebaseEventValue(String eventName);
 
     public abstract Map<String, String> getProductIdByRegionMap();
 
-    public abstract int getIdByName(Context context, String str, String str2);
+    public abstract int getIdByName(Context context, String resourceType, String resourceName);
 
-    public abstract String getKeyHash(Context context, String str);
+    public abstract String getKeyHash(Context context, String packageName);
 
     public abstract void init(Activity activity, AccountCallback accountCallback);
 
@@ -53,7 +53,7 @@ public abstract class PlatformSdk {
      * Forwards the host Activity's result so flows started from it can finish; callers must pass
      * every result through.
      */
-    public abstract void onActivityResult(int i, int i2, Intent intent);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
     /**
      * Lifecycle forwards below expect to be called from the matching Activity callbacks.
@@ -62,7 +62,7 @@ public abstract class PlatformSdk {
 
     public abstract void onPause(Activity activity);
 
-    public abstract void onRequestPermissionsResult(int i, String[] strArr, int[] iArr);
+    public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     public abstract void onRestart(Activity activity);
 
@@ -78,9 +78,9 @@ public abstract class PlatformSdk {
 
     public abstract void setAdCallback(AdCallback adCallback);
 
-    public abstract void isOpenLog(boolean z);
+    public abstract void isOpenLog(boolean enabled);
 
-    public abstract void showAd(Activity activity, String str);
+    public abstract void showAd(Activity activity, String unitId);
 
     /**
      * Every call delegates to SdkBridge, so the instance returned is whatever that bridge

@@ -16,9 +16,9 @@ public class ServerLoginInfo {
     /**
      * Sets only gid and sid; role fields stay empty until their setters run.
      */
-    public ServerLoginInfo(String str, String str2) {
-        this.gid = str;
-        this.sid = str2;
+    public ServerLoginInfo(String gid, String sid) {
+        this.gid = gid;
+        this.sid = sid;
     }
 
     public ServerLoginInfo() {
