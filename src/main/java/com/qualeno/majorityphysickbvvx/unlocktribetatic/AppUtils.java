@@ -36,9 +36,9 @@ import java.util.TimeZone;
 
 public class AppUtils {
 
-    private static final int NETWORK_MOBILE = 0;
-    private static final int NETWORK_WIFI = 1;
-    private static final int NETWORK_NONE = 2;
+    static final int NETWORK_MOBILE = 0;
+    static final int NETWORK_WIFI = 1;
+    static final int NETWORK_NONE = 2;
 
     private int sequence = 6710;
 

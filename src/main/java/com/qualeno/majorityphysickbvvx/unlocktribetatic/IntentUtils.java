@@ -2,6 +2,7 @@ package com.qualeno.majorityphysickbvvx.unlocktribetatic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 
 import com.qualeno.complicationssaying.ScoreRegistry;
@@ -29,13 +30,13 @@ public class IntentUtils {
     }
 
     /**
-     * Returns true for landscape (2) and also for undefined or other values. Only portrait (1)
-     * returns false.
+     * Returns true for landscape and also for undefined or other values. Only portrait returns
+     * false.
      */
     public static boolean isLandscape(Activity activity) {
-        int mOrientation = activity.getResources().getConfiguration().orientation;
-        if (mOrientation == 2) {
+        int orientation = activity.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return true;
-        } else return mOrientation != 1;
+        } else return orientation != Configuration.ORIENTATION_PORTRAIT;
     }
 }

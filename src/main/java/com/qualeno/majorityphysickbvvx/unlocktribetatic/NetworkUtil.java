@@ -11,13 +11,13 @@ import java.util.Enumeration;
 public class NetworkUtil {
 
     /**
-     * "WIFI", "MOBILE" or "NONE", from AppUtils.getNetworkType (1 Wi-Fi, 0 mobile, 2 none).
+     * "WIFI", "MOBILE" or "NONE", from AppUtils.getNetworkType.
      */
     public static String getNetworkType(Context context) {
         int type = AppUtils.getNetworkType(context);
-        if (type == 1) {
+        if (type == AppUtils.NETWORK_WIFI) {
             return "WIFI";
-        } else if (type == 0) {
+        } else if (type == AppUtils.NETWORK_MOBILE) {
             return "MOBILE";
         }
         return "NONE";
