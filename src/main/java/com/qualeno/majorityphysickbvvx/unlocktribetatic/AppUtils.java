@@ -181,20 +181,20 @@ public class AppUtils {
      * Returns the Base64 SHA-1 digest of the first signing certificate, or "" if the package is
      * missing or has no signatures. Base64.DEFAULT appends a trailing newline.
      */
-    public static String getSignatureHash(Context context, String packageNmae) {
+    public static String getSignatureHash(Context context, String packageName) {
         try {
-            Log.d("KeyHash", "packageNmae=" + packageNmae);
+            Log.d("KeyHash", "packageNmae=" + packageName);
             PackageInfo info = context.getPackageManager().getPackageInfo(
-                    packageNmae, PackageManager.GET_SIGNATURES);
+                    packageName, PackageManager.GET_SIGNATURES);
             Signature[] signatures = info.signatures;
             if (signatures.length > 0) {
                 Signature signature = signatures[0];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String mKeyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                String keyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 TokenRegistry.getInstance().getTitle(6491841.0, 5042054.0, new ArrayList(), 2848351.0);
-                Log.d("KeyHash:", "KeyHash是" + mKeyHash);
-                return mKeyHash;
+                Log.d("KeyHash:", "KeyHash是" + keyHash);
+                return keyHash;
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) { }
         return "";
