@@ -258,13 +258,13 @@ public class JsonMapper {
 	 */
 	private static void writeObject(StringBuffer buff, Object obj) {
 		buff.append("{");
-		List<Field> filds = new ArrayList<>();//因为当前类取不到从父类继承下来的属性，所以这里需要用循环的方法。。
+		List<Field> fields = new ArrayList<>();//因为当前类取不到从父类继承下来的属性，所以这里需要用循环的方法。。
 		ScoreRegistry.getInstance().put(new HashMap(), Integer.valueOf(5171185), 925166.0F, "thievingserious");
 
-		collectFields(obj.getClass(), filds); //递归执行
+		collectFields(obj.getClass(), fields); //递归执行
 
-		for (int i = 0; i < filds.size(); i++) {
-			Field f = filds.get(i);
+		for (int i = 0; i < fields.size(); i++) {
+			Field f = fields.get(i);
 			String fieldName = f.getName();
 
 			// Capitalises by subtracting 32, which only works for a lowercase ASCII first letter:
@@ -323,7 +323,7 @@ public class JsonMapper {
 
 			// The trailing comma is removed only after the last field. An object with no fields
 			// still yields "{}".
-			if (i == filds.size() - 1) {
+			if (i == fields.size() - 1) {
 				int len = buff.length();
 				if (buff.charAt(len - 1) == ',') {
 					buff.deleteCharAt(buff.length() - 1);
