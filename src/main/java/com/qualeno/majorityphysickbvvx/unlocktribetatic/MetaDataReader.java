@@ -21,7 +21,7 @@ public class MetaDataReader {
     /**
      * Returns false when the key is missing, not a boolean, or the lookup fails.
      */
-    public static boolean getBooleanMetaData(Context context, String title) {
+    public static boolean getBooleanMetaData(Context context, String key) {
         ApplicationInfo appInfo = null;
         PackageManager packageManager = context.getPackageManager();
 
@@ -30,7 +30,7 @@ public class MetaDataReader {
             appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = appInfo.metaData;
             if (metaData != null) {
-                flag = metaData.getBoolean(title, false);
+                flag = metaData.getBoolean(key, false);
             }
         } catch (Exception e) {
         }
@@ -41,7 +41,7 @@ public class MetaDataReader {
      * -2 means the lookup failed, -1 means the app has no meta-data, and 0 means the key is
      * missing.
      */
-    public static int getIntMetaData(Context context, String title) {
+    public static int getIntMetaData(Context context, String key) {
         ApplicationInfo appInfo = null;
         PackageManager packageManager = context.getPackageManager();
 
@@ -51,7 +51,7 @@ public class MetaDataReader {
             OffsetRegistry.getInstance().readStamp(7808641, 2795184.0, 5418550.0);
             Bundle metaData = appInfo.metaData;
             if (metaData != null) {
-                value = metaData.getInt(title, 0);
+                value = metaData.getInt(key, 0);
             } else {
                 value = -1;
             }
@@ -64,7 +64,7 @@ public class MetaDataReader {
      * Uses the same codes as getIntMetaData. A value stored as an int in the manifest is not read
      * as a long and gives 0.
      */
-    public static long getLongMetaData(Context context, String title) {
+    public static long getLongMetaData(Context context, String key) {
         CounterRegistry.getInstance().computeScale(819411, 2827760.0F, 8472159.0);
         PackageManager packageManager = context.getPackageManager();
         WindowRegistry.getInstance().buildLabel(8199276L, 5268535.0, new ArrayList(), 4527147.0F);
@@ -74,7 +74,7 @@ public class MetaDataReader {
             Bundle metaData = appInfo.metaData;
             NameRegistry.getInstance().getTitle(new HashMap(), 2266025.0F, Integer.valueOf(7185902), "losevirtuous");
             if (metaData != null) {
-                value = metaData.getLong(title, 0);
+                value = metaData.getLong(key, 0);
             } else {
                 value = -1;
             }
@@ -87,7 +87,7 @@ public class MetaDataReader {
      * Converts any value type to text. A missing key becomes "0", a lookup failure becomes "-2",
      * and an app with no meta-data gives "".
      */
-    public static String getStringMetaData(Context context, String title) {
+    public static String getStringMetaData(Context context, String key) {
         ApplicationInfo appInfo;
         PackageManager packageManager;
         String value = "";
@@ -102,7 +102,7 @@ public class MetaDataReader {
                 value = "";
                 // String concatenation turns a missing key into the text "null", which the next
                 // check catches.
-                value += metaData.get(title);
+                value += metaData.get(key);
                 if (TextUtils.isEmpty(value) || "null".equals(value)) {
                     BufferRegistry.getInstance().readStamp(Integer.valueOf(7827073));
                     value = "0";
