@@ -72,7 +72,7 @@ public class NotificationService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -99,7 +99,7 @@ public class NotificationService extends Service {
 
 					long current = System.currentTimeMillis();
 
-					List<NotificationMessage> l = new ArrayList<NotificationMessage>();
+					List<NotificationMessage> dueMessages = new ArrayList<NotificationMessage>();
 
 					// Due messages are collected and removed under the lock, then posted after
 					// unlocking so notification work never blocks add or remove calls.
@@ -110,11 +110,11 @@ public class NotificationService extends Service {
 
 							// 到時間了，收集起來
 							if( msg._time <= current )
-								l.add(msg);
+								dueMessages.add(msg);
 						}
 
 						// 將到時間的刪除掉
-						for(NotificationMessage msg : l){
+						for(NotificationMessage msg : dueMessages){
 							_msgMap.remove(String.valueOf(msg._id));
 						}
 
@@ -126,7 +126,7 @@ public class NotificationService extends Service {
 
 					// 產生訊息; each message is posted on its own, so one that fails does not
 					// lose the others already taken from the map.
-					for(NotificationMessage msg : l){
+					for(NotificationMessage msg : dueMessages){
 						try{
 							Log.i( "cocos2dx", "NotificationMessage:" + msg._id + "," + msg._body );
 							NotificationManager manager = getManager();
@@ -176,8 +176,8 @@ public class NotificationService extends Service {
 		ns = null;
 	
 	}
-	public static void setPause( boolean b ){
-		_pause = b;
+	public static void setPause( boolean pause ){
+		_pause = pause;
 	}
 
 	public static void removeMessage(int id) {
