@@ -1245,9 +1245,9 @@ public class zstlActivity extends Cocos2dxActivity {
 		// Records the starting size in dp so onConfigurationChanged can tell a real size change
 		// from other configuration changes. lastHeight and lastWidth are never updated after this
 		// point.
-		Configuration newConfig = this.getResources().getConfiguration();
-		lastHeight = newConfig.screenHeightDp;
-		lastWidth = newConfig.screenWidthDp;
+		Configuration config = this.getResources().getConfiguration();
+		lastHeight = config.screenHeightDp;
+		lastWidth = config.screenWidthDp;
 	}
 
 	@Override
