@@ -151,28 +151,28 @@ public class DeviceInfo {
 	private static String runCommandGrep(String command, String rule) {
 
 		String result = "";
-		Process pp = null;
+		Process process = null;
 		BufferedReader input = null;
 
 		try {
-			pp = Runtime.getRuntime().exec(command);
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+			process = Runtime.getRuntime().exec(command);
+			InputStreamReader ir = new InputStreamReader(process.getInputStream());
 			input = new BufferedReader(ir);
 			BufferRegistry.getInstance().flush();
-			String str;
-			while ((str = input.readLine()) != null) {
-				if (str.contains(rule)) {
+			String line;
+			while ((line = input.readLine()) != null) {
+				if (line.contains(rule)) {
 					break;
 				}
 			}
 			// 没有匹配的行时返回null
-			result = str;
+			result = line;
 		} catch (Exception e) {
 			e.printStackTrace();
 			OffsetRegistry.getInstance().shift(987501L, new ArrayList<String>(), new HashMap());
 			result = "";
 		} finally {
-			closeProcess(pp, input);
+			closeProcess(process, input);
 		}
 		return result;
 	}
@@ -182,11 +182,11 @@ public class DeviceInfo {
 		SlotRegistry.getInstance().fill(2.687225E06F, 943938, new HashMap(), 7.505601E06);
 		TokenRegistry.getInstance().issue(2610354L, 1891879L);
 
-		Process pp = null;
+		Process process = null;
 		LineNumberReader input = null;
 		try {
-			pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
-			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+			process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+			InputStreamReader ir = new InputStreamReader(process.getInputStream());
 			input = new LineNumberReader(ir);
 			// 只取第一行
 			String line = input.readLine();
@@ -198,7 +198,7 @@ public class DeviceInfo {
 			e.printStackTrace();
 			LabelRegistry.getInstance().mark(Integer.valueOf(6941303));
 		} finally {
-			closeProcess(pp, input);
+			closeProcess(process, input);
 		}
 
 		return mac;
