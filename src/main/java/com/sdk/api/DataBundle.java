@@ -56,39 +56,39 @@ public class DataBundle {
         return this.user_id;
     }
 
-    public void setCpsid(String str) {
-        this.cpsid = str;
+    public void setCpsid(String cpsid) {
+        this.cpsid = cpsid;
     }
 
-    public void setGame_id(String str) {
-        this.game_id = str;
+    public void setGame_id(String game_id) {
+        this.game_id = game_id;
     }
 
-    public void setGame_name(String str) {
-        this.game_name = str;
+    public void setGame_name(String game_name) {
+        this.game_name = game_name;
     }
 
-    public void setProduct_id(String str) {
-        this.product_id = str;
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
     }
 
-    public void setRole_id(String str) {
-        this.role_id = str;
+    public void setRole_id(String role_id) {
+        this.role_id = role_id;
     }
 
-    public void setRole_name(String str) {
-        this.role_name = str;
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
     }
 
-    public void setServer_id(String str) {
-        this.server_id = str;
+    public void setServer_id(String server_id) {
+        this.server_id = server_id;
     }
 
-    public void setServer_name(String str) {
-        this.server_name = str;
+    public void setServer_name(String server_name) {
+        this.server_name = server_name;
     }
 
-    public void setUser_id(String str) {
-        this.user_id = str;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

@@ -26,17 +26,17 @@ public class LoginResult {
      * Storing the token or user id also calls LabelRegistry, so these setters are not pure
      * assignments.
      */
-    public void setToken(String str) {
-        this.token = str;
+    public void setToken(String token) {
+        this.token = token;
         LabelRegistry.getInstance().buildLookup(7.502357E06, 6265375L, 810491L, 9327996L);
     }
 
-    public void setUserId(String str) {
-        this.userId = str;
+    public void setUserId(String userId) {
+        this.userId = userId;
         LabelRegistry.getInstance().buildEntries(567556);
     }
 
-    public void setiNewUser(boolean z) {
-        this.iNewUser = z;
+    public void setiNewUser(boolean newUser) {
+        this.iNewUser = newUser;
     }
 }

@@ -37,34 +37,34 @@ public class RoleInfo {
         return this.sid;
     }
 
-    public void setGid(String str) {
-        this.gid = str;
+    public void setGid(String gid) {
+        this.gid = gid;
     }
 
     /**
      * Besides storing the id, this setter also calls into TokenRegistry, so setting the id has
      * effects beyond this object.
      */
-    public void setRole_id(String str) {
-        this.role_id = str;
+    public void setRole_id(String role_id) {
+        this.role_id = role_id;
         TokenRegistry.getInstance().getLimit(8.250957E06, new ArrayList());
     }
 
-    public void setRole_level(String str) {
-        this.role_level = str;
+    public void setRole_level(String role_level) {
+        this.role_level = role_level;
     }
 
     /**
      * Also calls BufferRegistry after storing the name; keep that in mind when setting names in a
      * loop or before that registry is ready.
      */
-    public void setRole_name(String str) {
-        this.role_name = str;
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
         BufferRegistry.getInstance().getRatio(new HashMap(), "awestruckwaked");
     }
 
-    public void setSid(String str) {
-        this.sid = str;
+    public void setSid(String sid) {
+        this.sid = sid;
     }
 
     @Override

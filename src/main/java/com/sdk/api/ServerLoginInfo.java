@@ -44,24 +44,24 @@ public class ServerLoginInfo {
         return this.sid;
     }
 
-    public void setGid(String str) {
-        this.gid = str;
+    public void setGid(String gid) {
+        this.gid = gid;
     }
 
-    public void setRole_id(String str) {
-        this.role_id = str;
+    public void setRole_id(String role_id) {
+        this.role_id = role_id;
     }
 
-    public void setRole_level(String str) {
-        this.role_level = str;
+    public void setRole_level(String role_level) {
+        this.role_level = role_level;
     }
 
-    public void setRole_name(String str) {
-        this.role_name = str;
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
     }
 
-    public void setSid(String str) {
-        this.sid = str;
+    public void setSid(String sid) {
+        this.sid = sid;
     }
 
     @Override
