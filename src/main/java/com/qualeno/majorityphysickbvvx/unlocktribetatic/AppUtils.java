@@ -241,11 +241,11 @@ public class AppUtils {
      */
     public static String getTimeZoneId() {
         TimeZone timeZone = TimeZone.getDefault();
-        String rid = timeZone.getID();
-        if (TextUtils.isEmpty(rid)) {
-            rid = "Asia/Shanghai";
+        String zoneId = timeZone.getID();
+        if (TextUtils.isEmpty(zoneId)) {
+            zoneId = "Asia/Shanghai";
         }
-        return rid;
+        return zoneId;
     }
 
     /**
