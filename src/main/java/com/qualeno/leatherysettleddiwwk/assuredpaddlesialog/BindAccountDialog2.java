@@ -23,7 +23,7 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.Params
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
-import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
@@ -367,7 +367,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
         } else if (view == switchAccountLl) {
             //切换账号
-            LoginManager2.getInstance().logout();
+            LoginManager.getInstance().logout();
 
         }
 

@@ -37,7 +37,7 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.Params
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
-import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
@@ -518,7 +518,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             // 游客登录
             if (protocolCheckBox.isChecked()) {
                 if (!ClickThrottle.isFastClick()) {
-                    LoginManager2.getInstance().onPrivacyAgreed((Context) activity);
+                    LoginManager.getInstance().onPrivacyAgreed((Context) activity);
                 } else {
                     String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                     ToastUtils.showToast(activity, message);

@@ -222,7 +222,7 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                LoginManager2.getInstance().silentLogin(activity);
+                LoginManager.getInstance().silentLogin(activity);
             }
         });
     }
@@ -233,14 +233,14 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                // When comments are disabled, logout is refused with a toast and LoginManager2 is
+                // When comments are disabled, logout is refused with a toast and LoginManager is
                 // never called.
                 if (!AppManager.getInstance().isCommentEnabled()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                     return;
                 }
-                LoginManager2.getInstance().logout();
+                LoginManager.getInstance().logout();
             }
         });
     }

@@ -27,7 +27,7 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodul
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.AnalyticsReporter;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
-import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AccountInfo;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
@@ -621,7 +621,7 @@ public class AppManager {
             }
             DialogManager.getInstance().initHelper();
             if (loginType == 2) {
-                LoginManager2.getInstance().onLoginResult(loginResponse, isRegister);
+                LoginManager.getInstance().onLoginResult(loginResponse, isRegister);
             }
             if (loginResponse.getPlan().getPlatform() == 4) {
                 SdkApiClient.updateLoginType(context, 1);

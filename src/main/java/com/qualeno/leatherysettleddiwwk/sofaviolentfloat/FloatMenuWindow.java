@@ -20,7 +20,7 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
-import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -307,7 +307,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 
                                     if (view == floatImage) {
                                     } else if (view == switchLayout) {
-                                        LoginManager2.getInstance().logout();
+                                        LoginManager.getInstance().logout();
                                     } else if (view == platformLayout) {
                                         // This assumes promo info and float config are non-null. A
                                         // null here throws inside the posted runnable, outside

@@ -16,7 +16,7 @@ import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.Callback;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.RequestClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.RequestParams;
-import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager2;
+import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.SdkBridge;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
@@ -140,7 +140,7 @@ public class SdkApiClient {
                     com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().initDialogSteps();
                     SdkBridge.getInstance2().getInitCallback().onInitResult(true);
                     // Reports the device's ad ids once they are known (activatePlatform).
-                    LoginManager2.getInstance().fetchDeviceIds(activity);
+                    LoginManager.getInstance().fetchDeviceIds(activity);
                 } else {
                     SdkBridge.getInstance2().getInitCallback().onInitResult(false);
                 }
@@ -195,7 +195,7 @@ public class SdkApiClient {
                 } else {
                     showMessage(context, response);
                     if (userCenterOnFailure) {
-                        LoginManager2.getInstance().showUserCenter(AppManager.getInstance().getActivity());
+                        LoginManager.getInstance().showUserCenter(AppManager.getInstance().getActivity());
                     }
                 }
             }
@@ -204,7 +204,7 @@ public class SdkApiClient {
             public void onFailure(String error, int code) {
                 ToastHelper.showToast(context, code, error);
                 if (userCenterOnFailure) {
-                    LoginManager2.getInstance().showUserCenter(AppManager.getInstance().getActivity());
+                    LoginManager.getInstance().showUserCenter(AppManager.getInstance().getActivity());
                 }
             }
         };

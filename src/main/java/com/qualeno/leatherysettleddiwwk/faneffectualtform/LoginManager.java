@@ -39,19 +39,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class LoginManager2 {
-    private static volatile LoginManager2 instance;
+public class LoginManager {
+    private static volatile LoginManager instance;
     private String stringKey = "vwolritzbgpmxjn";
 
     private byte magicByte = (byte)0xD3;
 
     public int loginAttempts = 0;
 
-    public static LoginManager2 getInstance() {
+    public static LoginManager getInstance() {
         if (instance == null) {
-            synchronized (LoginManager2.class) {
+            synchronized (LoginManager.class) {
                 if (instance == null) {
-                    instance = new LoginManager2();
+                    instance = new LoginManager();
                 }
             }
         }
