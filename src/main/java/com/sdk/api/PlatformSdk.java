@@ -87,6 +87,6 @@ public abstract class PlatformSdk {
      * supplies.
      */
     public static PlatformSdk getInstance() {
-        return SdkBridge.getInstance2();
+        return SdkBridge.getInstance();
     }
 }

@@ -131,7 +131,7 @@ public class LoginManager {
         loginInfo.setToken(result.getPlan().getToken());
         loginInfo.setiNewUser(iFirstLogon);
 
-        SdkBridge.getInstance2().getInitCallback().onLoginSuccess(loginInfo);
+        SdkBridge.getInstance().getInitCallback().onLoginSuccess(loginInfo);
 
         OffsetRegistry.getInstance().getTitle(7416297L, new ArrayList(), new HashMap());
     }
@@ -152,7 +152,7 @@ public class LoginManager {
         // 清除登录缓存
         clearLoginCache(AppManager.getInstance().getActivity());
 
-        SdkBridge.getInstance2().getInitCallback().onSwitchAccountResult();
+        SdkBridge.getInstance().getInitCallback().onSwitchAccountResult();
         // 上报登出事件
         EventReporter.noopReport("logout", "0","", "", "");
 

@@ -52,7 +52,7 @@ public final class SdkBridge extends PlatformSdk {
      * reference before construction has finished, and the class lock ensures at most one
      * instance is assigned.
      */
-    public static SdkBridge getInstance2() {
+    public static SdkBridge getInstance() {
         if (instance == null) {
             synchronized (SdkBridge.class) {
                 if (instance == null) {

@@ -34,7 +34,7 @@ public class AnalyticsBridge {
 
     public void showAd(int flag, String configStr) {
         Log.e(logTag, "ngkzgplayersactiveShow");
-        SdkBridge.getInstance2().notifyAdResult(flag, configStr);
+        SdkBridge.getInstance().notifyAdResult(flag, configStr);
     }
 
     public void adjustSubmit(String eventName) {

@@ -33,7 +33,7 @@ public class Squelchycryingept {
      */
     public void playersactiveShow(int flag, String configStr) {
         Log.e(TAG, "ngkzgplayersactiveShow");
-        SdkBridge.getInstance2().notifyAdResult(flag, configStr);
+        SdkBridge.getInstance().notifyAdResult(flag, configStr);
     }
 
     public void adjustSubmit(String eventName) {

@@ -138,18 +138,18 @@ public class SdkApiClient {
                 if (result != null && result.getOrderCount() == 1 && result.getOrderDetail() != null) {
                     AppManager.getInstance().setServerConfig(result.getOrderDetail());
                     com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().initDialogSteps();
-                    SdkBridge.getInstance2().getInitCallback().onInitResult(true);
+                    SdkBridge.getInstance().getInitCallback().onInitResult(true);
                     // Reports the device's ad ids once they are known (activatePlatform).
                     LoginManager.getInstance().fetchDeviceIds(activity);
                 } else {
-                    SdkBridge.getInstance2().getInitCallback().onInitResult(false);
+                    SdkBridge.getInstance().getInitCallback().onInitResult(false);
                 }
             }
 
             @Override
             public void onFailure(String error, int code) {
                 Logger.logError("initPlatform fail code=" + code + " msg=" + error);
-                SdkBridge.getInstance2().getInitCallback().onInitResult(false);
+                SdkBridge.getInstance().getInitCallback().onInitResult(false);
             }
         });
     }
@@ -293,7 +293,7 @@ public class SdkApiClient {
             public void onSuccess(String response) {
                 showMessage(context, response);
                 if (parse(response).optInt("code") == 1) {
-                    SdkBridge.getInstance2().getInitCallback().onBindAccountResult(true);
+                    SdkBridge.getInstance().getInitCallback().onBindAccountResult(true);
                 }
             }
 
@@ -347,13 +347,13 @@ public class SdkApiClient {
                 } else {
                     showMessage(context, response);
                 }
-                SdkBridge.getInstance2().getInitCallback().onBindAccountResult(bound);
+                SdkBridge.getInstance().getInitCallback().onBindAccountResult(bound);
             }
 
             @Override
             public void onFailure(String error, int code) {
                 ToastHelper.showToast(context, code, error);
-                SdkBridge.getInstance2().getInitCallback().onBindAccountResult(false);
+                SdkBridge.getInstance().getInitCallback().onBindAccountResult(false);
             }
         });
     }
