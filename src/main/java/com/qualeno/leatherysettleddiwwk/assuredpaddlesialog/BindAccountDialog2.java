@@ -104,9 +104,9 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
         customServiceLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_custom_service_ll"));
         switchAccountLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_switch_account_ll"));
 
-        // The account id is shown only when a user config exists, isCommentEnabled is true and the
+        // The account id is shown only when a user config exists, isLoggedIn is true and the
         // id is non-empty. A non-empty display name set further down replaces it.
-        if (AppManager.getInstance().getUserConfig() != null && AppManager.getInstance().isCommentEnabled() && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getAccountId())) {
+        if (AppManager.getInstance().getUserConfig() != null && AppManager.getInstance().isLoggedIn() && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getAccountId())) {
             userIdTv.setText(AppManager.getInstance().getUserConfig().getAccountId());
             WindowRegistry.getInstance().getTitle();
         }

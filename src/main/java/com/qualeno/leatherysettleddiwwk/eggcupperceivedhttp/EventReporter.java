@@ -142,9 +142,9 @@ public class EventReporter {
             fieldMap.put("google_adid", AdvertisingIdHelper.getOrFetchAdvertisingId());
             fieldMap.put("language", DeviceInfo.getLanguage());
             fieldMap.put("update_skip", AppConfig.getRegion());
-            // user_id is added only if a user config exists and isCommentEnabled is true.
+            // user_id is added only if a user config exists and isLoggedIn is true.
             if (AppManager.getInstance().getUserConfig() != null) {
-                if (AppManager.getInstance().isCommentEnabled())//允许获取就获取用户信息
+                if (AppManager.getInstance().isLoggedIn())//允许获取就获取用户信息
                     fieldMap.put("user_id", AppManager.getInstance().getUserConfig().getUserId());
             }
             if (AppManager.getInstance().getCommentInfo() != null) {

@@ -58,7 +58,7 @@ public class RequestParams {
         }
 
         // user_id和token
-        if(AppManager.getInstance().getUserConfig() != null && AppManager.getInstance().isCommentEnabled()) {
+        if(AppManager.getInstance().getUserConfig() != null && AppManager.getInstance().isLoggedIn()) {
             if(!TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getUserId())){
                 requestParams.put("user_id",AppManager.getInstance().getUserConfig().getUserId());
             }

@@ -144,7 +144,7 @@ public class LoginManager {
         GoogleSignInHelper.getInstance().signOut(AppManager.getInstance().getActivity());
         SdkApiClient.logout(AppManager.getInstance().getActivity());
         NameRegistry.getInstance().computeCount(4523236.0, new ArrayList());
-        AppManager.getInstance().setCommentEnabled(false);
+        AppManager.getInstance().setLoggedIn(false);
         AppManager.getInstance().publicFlag = false;
         SizeRegistry.getInstance().getCount(new ArrayList(), 7126590);
         AppManager.getInstance().setAccountInfo(null);

@@ -81,7 +81,7 @@ public final class SdkBridge extends PlatformSdk {
                 // serverLoginReport has set publicFlag. Consumption is skipped while
                 // BillingManager reports a purchase in progress, so the flow that is still running
                 // is left to finish on its own.
-                if (AppManager.getInstance().isCommentEnabled() && AppManager.getInstance().publicFlag) {
+                if (AppManager.getInstance().isLoggedIn() && AppManager.getInstance().publicFlag) {
                     if (!BillingManager.getInstance().getPurchaseInProgress()) {
                         PayManager.getInstance().consumeInApp();
                     }
@@ -122,7 +122,7 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                if (AppManager.getInstance().isCommentEnabled()) {
+                if (AppManager.getInstance().isLoggedIn()) {
                     Logger.logVerbose("ngkzgonrestart  login");
                     if (DialogManager.getInstance().hasDialog((Context) activity, "ngkzgCommentDialog")) {
                         SdkBridge.this.sendCommonUrlBroadcast(activity, "com.common.dialog");
@@ -233,9 +233,9 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                // When comments are disabled, logout is refused with a toast and LoginManager is
+                // When no player is logged in, logout is refused with a toast and LoginManager is
                 // never called.
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                     return;
@@ -251,9 +251,9 @@ public final class SdkBridge extends PlatformSdk {
             @Override // java.lang.Runnable
             public void run() {
                 // Checks run in a fixed order, and the first one that fails shows a toast and
-                // stops the payment. The order is: comments enabled, order present, product id
+                // stops the payment. The order is: logged in, order present, product id
                 // non-empty, then not a fast repeated click.
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 } else if (orderData == null) {
@@ -282,9 +282,9 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                // Only the disabled case does anything here. When comments are enabled, this call
+                // Only the logged-out case does anything here. When a player is logged in, this call
                 // has no effect.
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 }
@@ -312,7 +312,7 @@ public final class SdkBridge extends PlatformSdk {
             public void run() {
                 // extraData is not null-checked. A null value throws inside the posted runnable on
                 // the UI thread.
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                     return;
@@ -329,7 +329,7 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 } else if (userInfo == null) {
@@ -385,7 +385,7 @@ public final class SdkBridge extends PlatformSdk {
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                if (!AppManager.getInstance().isCommentEnabled()) {
+                if (!AppManager.getInstance().isLoggedIn()) {
                     Activity activity2 = activity;
                     ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 }
@@ -409,7 +409,7 @@ public final class SdkBridge extends PlatformSdk {
         Logger.logVerbose("gbccdiCheckBindAccount ");
         // This check runs synchronously on the caller's thread, and the toast is shown from that
         // thread too.
-        if (!AppManager.getInstance().isCommentEnabled()) {
+        if (!AppManager.getInstance().isLoggedIn()) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
         } else {
             SdkApiClient.startSession((Context) activity);
@@ -456,7 +456,7 @@ public final class SdkBridge extends PlatformSdk {
     public void comment(Activity activity) {
         Logger.logVerbose("gbccdiComment ");
         // Runs synchronously on the caller's thread, like checkBindAccount.
-        if (!AppManager.getInstance().isCommentEnabled()) {
+        if (!AppManager.getInstance().isLoggedIn()) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
         } else {
             AppManager.getInstance().showComment("2");

@@ -357,17 +357,17 @@ public class AppManager {
         }
     }
 
-    public AppManager setCommentEnabled(boolean commentEnabled) {
-        this.commentEnabled = commentEnabled;
+    public AppManager setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
         return this;
     }
 
-    private boolean commentEnabled;
+    private boolean loggedIn;
 
 
 
-    public boolean isCommentEnabled() {
-        return commentEnabled;
+    public boolean isLoggedIn() {
+        return loggedIn;
     }
 
     public AppManager setSkipFlag(boolean skipFlag) {
@@ -444,7 +444,7 @@ public class AppManager {
 
     public void showComment(String commentType) {
         Logger.logError("showComment type=" + commentType);
-        if (isCommentEnabled() && getRoleInfo() != null && getRoleInfo().getDetail() != null) {
+        if (isLoggedIn() && getRoleInfo() != null && getRoleInfo().getDetail() != null) {
             if (getRoleInfo().getDetail().getShowFlag().equals("1")
                     && !TextUtils.isEmpty(getRoleInfo().getDetail().getIconHByRoleInfo())) {
                 Logger.logError("showComment ishow " + getRoleInfo().getDetail().getShowFlag()
@@ -561,7 +561,7 @@ public class AppManager {
             if (loginResponse == null || loginResponse.getPlan() == null || loginResponse.getPriority() != 1) {
                 return;
             }
-            getInstance().setCommentEnabled(true).setUserConfig(loginResponse.getPlan());
+            getInstance().setLoggedIn(true).setUserConfig(loginResponse.getPlan());
             UserAccount userAccount = new UserAccount();
             ValueRegistry.getInstance().putValue(3980979, Integer.valueOf(6717752));
             userAccount.setUserId(loginResponse.getPlan().getPlanName());

@@ -37,7 +37,7 @@ public class FloatManager {
      */
     public void attach(Activity activity) {
         this.activity = activity;
-        boolean bl = AppManager.getInstance().isCommentEnabled();
+        boolean bl = AppManager.getInstance().isLoggedIn();
         if (bl && AppManager.getInstance().getServerConfig() !=null && AppManager.getInstance().getServerConfig().getFloatSwitch()==1) {
             // An existing window is removed first so two icons are never added for the same
             // manager.
