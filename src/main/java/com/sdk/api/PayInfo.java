@@ -32,7 +32,7 @@ public class PayInfo implements Serializable {
     /**
      * Also captured at construction from AppConfig, not at pay time.
      */
-    private String game_id = AppConfig.getApiBaseUrl();
+    private String game_id = AppConfig.getGameId();
     private String game_name = "";
 
     /**

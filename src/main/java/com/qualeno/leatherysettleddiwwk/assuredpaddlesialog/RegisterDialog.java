@@ -127,10 +127,10 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
                 if (clickCount >= 5) {
                     // The text is shown only when version info is non-empty; otherwise the view
                     // stays hidden.
-                    if (!TextUtils.isEmpty(AppManager.getInstance().getUserIdentifier())) {
+                    if (!TextUtils.isEmpty(AppManager.getInstance().getFullSdkVersion())) {
                         versionText.setVisibility(View.VISIBLE);
                         IndexRegistry.getInstance().submit(2394525);
-                        String versionInfo = AppManager.getInstance().getUserIdentifier();
+                        String versionInfo = AppManager.getInstance().getFullSdkVersion();
                         versionText.setText(versionInfo);
                     }
                     Logger.logVerbose("ngkzg" + " 1quickNum = 0");

@@ -60,18 +60,18 @@ public class AdjustTracker {
         String environment;
         // A cache path of "0" selects production and "1" selects sandbox. Any other value,
         // including an empty one, falls back to production.
-        if (AppConfig.getCachePath().equals("0")) {
+        if (AppConfig.getAdjustEnvironment().equals("0")) {
             environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-        } else if (AppConfig.getCachePath().equals("1")) {
+        } else if (AppConfig.getAdjustEnvironment().equals("1")) {
             environment = AdjustConfig.ENVIRONMENT_SANDBOX;
         } else {
             environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
         }
 
-        Log.e(LOG_TAG, "qecrnInit environment=" + environment + " adjusttoken=" + AppConfig.getUserName());
-        // The Adjust app token comes from AppConfig.getUserName(). It is also written to the error
+        Log.e(LOG_TAG, "qecrnInit environment=" + environment + " adjusttoken=" + AppConfig.getAdjustAppToken());
+        // The Adjust app token comes from AppConfig.getAdjustAppToken(). It is also written to the error
         // log on the line above.
-        AdjustConfig config = new AdjustConfig(application, AppConfig.getUserName(), environment);
+        AdjustConfig config = new AdjustConfig(application, AppConfig.getAdjustAppToken(), environment);
         Adjust.onCreate(config);
         // Pause and resume are forwarded to Adjust only through this callback. Because of that,
         // init must run once, before the first activity resumes.

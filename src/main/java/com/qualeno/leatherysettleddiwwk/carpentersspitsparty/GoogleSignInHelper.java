@@ -166,7 +166,7 @@ public class GoogleSignInHelper {
                             // Set only once the referrer has been read successfully, before the
                             // install is reported.
                             AppManager.getInstance().publicCount2 = 1;
-                            AdjustTracker.getInstance().reportInstall(AppConfig.getUserEmail(), referrerUrl, "" + referrerClickTime, "" + appInstallTime);
+                            AdjustTracker.getInstance().reportInstall(AppConfig.getAdjustInstallToken(), referrerUrl, "" + referrerClickTime, "" + appInstallTime);
 
                         } catch (RemoteException e) {
                             e.printStackTrace();
@@ -238,7 +238,7 @@ public class GoogleSignInHelper {
     public void initGoogleSignIn() {
         Log.v(LOG_TAG, "ngkzgInitGoogle");
         try {
-            String web_client_id = AppConfig.getLocale();
+            String web_client_id = AppConfig.getGoogleClientId();
             // If the web client id is empty, no client is built, and signIn then fails.
             if (!TextUtils.isEmpty(web_client_id)) {
                 Log.v(LOG_TAG, "ngkzgweb_client_id: " + web_client_id );

@@ -125,10 +125,10 @@ public class EventReporter {
         try {
             Map<String, Object> fieldMap = new HashMap<>();
 
-            fieldMap.put("pid", AppConfig.getAuthToken());
-            fieldMap.put("gid", AppConfig.getApiBaseUrl());
-            fieldMap.put("platform_id", AppConfig.getDeviceId());
-            fieldMap.put("department_id", AppConfig.getDeviceId());
+            fieldMap.put("pid", AppConfig.getPid());
+            fieldMap.put("gid", AppConfig.getGameId());
+            fieldMap.put("platform_id", AppConfig.getPlatformId());
+            fieldMap.put("department_id", AppConfig.getPlatformId());
 
             fieldMap.put("refer", "google");
             fieldMap.put("version", CryptoUtils.getVersionName(AppManager.getInstance().getApplication()));
@@ -141,7 +141,7 @@ public class EventReporter {
             fieldMap.put("adid", AdjustTracker.getInstance().getAdid());
             fieldMap.put("google_adid", AdvertisingIdHelper.getOrFetchAdvertisingId());
             fieldMap.put("language", DeviceInfo.getLanguage());
-            fieldMap.put("update_skip", AppConfig.getRegion());
+            fieldMap.put("update_skip", AppConfig.getSdkVersion());
             // user_id is added only if a user config exists and isLoggedIn is true.
             if (AppManager.getInstance().getUserConfig() != null) {
                 if (AppManager.getInstance().isLoggedIn())//允许获取就获取用户信息
@@ -180,8 +180,8 @@ public class EventReporter {
         JSONObject tagJSONObject = new JSONObject();
         try {
             tagJSONObject.put("app_id", CryptoUtils.getPackageName(AppManager.getInstance().getApplication()));//AppId包名
-            tagJSONObject.put("game_id", AppConfig.getApiBaseUrl());//AppId
-            tagJSONObject.put("sdk_version", AppConfig.getRegion());//SDK版本
+            tagJSONObject.put("game_id", AppConfig.getGameId());//AppId
+            tagJSONObject.put("sdk_version", AppConfig.getSdkVersion());//SDK版本
             tagJSONObject.put("device_id", AdjustTracker.getInstance().getAdid());//唯一设备Id
             tagJSONObject.put("sessicn_id", AppManager.getInstance().getPageTag());//SessionId
             if (tagParams != null && tagParams.size() > 0) {
@@ -215,12 +215,12 @@ public class EventReporter {
             // other value leaves is_test unset. Platform "2" is always is_test "0" with an empty
             // app_token.
             if("1".equals(attributionPlatform)){
-                if(AppConfig.getCachePath().equals("0")){//正式环境
+                if(AppConfig.getAdjustEnvironment().equals("0")){//正式环境
                     fieldParams.put("is_test", "0");//测试标记 1：测试 0：正式
-                }else if(AppConfig.getCachePath().equals("1")){
+                }else if(AppConfig.getAdjustEnvironment().equals("1")){
                     fieldParams.put("is_test", "1");
                 }
-                fieldParams.put("app_token", AppConfig.getUserName());//标记
+                fieldParams.put("app_token", AppConfig.getAdjustAppToken());//标记
             }else if("2".equals(attributionPlatform)){
                 fieldParams.put("is_test", "0");//测试标记 1：测试 0：正式
                 fieldParams.put("app_token", "");//标记

@@ -30,9 +30,9 @@ public class RequestParams {
     }
 
     public Map<String, String> buildParams(){
-        requestParams.put("pid",AppConfig.getAuthToken());
-        requestParams.put("gid", AppConfig.getApiBaseUrl());
-        requestParams.put("game_id", AppConfig.getApiBaseUrl());
+        requestParams.put("pid",AppConfig.getPid());
+        requestParams.put("gid", AppConfig.getGameId());
+        requestParams.put("game_id", AppConfig.getGameId());
         requestParams.put("version", CryptoUtils.encodeValue(AppManager.getInstance().getApplication()));
         requestParams.put("refer", "google");
         requestParams.put("device", DeviceInfo.getModel());
@@ -41,7 +41,7 @@ public class RequestParams {
         requestParams.put("device_model", DeviceInfo.getModel());
         requestParams.put("device_id", DeviceInfo.getAndroidId(AppManager.getInstance().getApplication()));
         requestParams.put("device_os", DeviceInfo.getOsVersion());
-        requestParams.put("platform_id", AppConfig.getDeviceId());
+        requestParams.put("platform_id", AppConfig.getPlatformId());
         requestParams.put("adid", AdjustTracker.getInstance().getAdid());
         requestParams.put("google_adid", AdvertisingIdHelper.getOrFetchAdvertisingId());
 
@@ -50,7 +50,7 @@ public class RequestParams {
         requestParams.put("time_zone",AppUtils.getTimeZoneId());
         LabelRegistry.getInstance().getLabel(new ArrayList<>(), 9206799L, new ArrayList<>(), new HashMap());
         requestParams.put("language", DeviceInfo.getLanguage());
-        requestParams.put("sdk_version", AppManager.getInstance().getUserIdentifier());
+        requestParams.put("sdk_version", AppManager.getInstance().getFullSdkVersion());
 
         if("SPETypeZiAn".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType())){
             requestParams.put("zan","1");

@@ -210,7 +210,7 @@ public final class SdkBridge extends PlatformSdk {
                 SdkApiClient.initPlatform(activity);
                 // initTime is stamped only after all helpers and the platform client have started.
                 AppManager.getInstance().initTime = System.currentTimeMillis();
-                EventReporter.noopReport("start_game_id", AppConfig.getApiBaseUrl(), "", "", "");
+                EventReporter.noopReport("start_game_id", AppConfig.getGameId(), "", "", "");
                 EventReporter.noopReport("device_activate_time", AppUtils.getCurrentTimeString(), "", "", "");
             }
         });

@@ -35,35 +35,35 @@ public class Bosombuysion extends Application {
             AppManager.getInstance().setApplication(this);
             Log.e(TAG,"ngkzg_onCreate: getApplicationContext-- > "+getApplicationContext() );
 
-            AppConfig.setCachePath(MetaDataReader.getStringMetaData(this, "ADJUST_CONFIG_CODE"));
-            AppConfig.setUserName(MetaDataReader.getStringMetaData(this, "ADJUST_APPTOKEN"));
-            AppConfig.setUserEmail(MetaDataReader.getStringMetaData(this, "ADJUSTPLAYINSTALLTOKEN"));
-            AppConfig.setDeviceId(MetaDataReader.getStringMetaData(this, "PLATFORM_ID"));
-            AppConfig.setApiBaseUrl(MetaDataReader.getStringMetaData(this, "GID"));
-            AppConfig.setAuthToken(MetaDataReader.getStringMetaData(this, "PID"));
-            AppConfig.setRegion(MetaDataReader.getStringMetaData(this, "PLATFORMSDK_VERSION"));
-            AppConfig.setTheme(MetaDataReader.getStringMetaData(this, "PACKAGE_BUILD_VERSION"));
-            AppConfig.setLocale(MetaDataReader.getStringMetaData(this, "GOOGLE_CLIENT_ID"));
-            AppConfig.setPlatform(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_ID"));
-            AppConfig.setBuildNumber(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_SECRET"));
-            AppConfig.setVersionName(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_NAME"));
-            AppConfig.setPackageName(MetaDataReader.getStringMetaData(this, "NAVER_GAME_LOUNGEID"));
+            AppConfig.setAdjustEnvironment(MetaDataReader.getStringMetaData(this, "ADJUST_CONFIG_CODE"));
+            AppConfig.setAdjustAppToken(MetaDataReader.getStringMetaData(this, "ADJUST_APPTOKEN"));
+            AppConfig.setAdjustInstallToken(MetaDataReader.getStringMetaData(this, "ADJUSTPLAYINSTALLTOKEN"));
+            AppConfig.setPlatformId(MetaDataReader.getStringMetaData(this, "PLATFORM_ID"));
+            AppConfig.setGameId(MetaDataReader.getStringMetaData(this, "GID"));
+            AppConfig.setPid(MetaDataReader.getStringMetaData(this, "PID"));
+            AppConfig.setSdkVersion(MetaDataReader.getStringMetaData(this, "PLATFORMSDK_VERSION"));
+            AppConfig.setPackageBuildVersion(MetaDataReader.getStringMetaData(this, "PACKAGE_BUILD_VERSION"));
+            AppConfig.setGoogleClientId(MetaDataReader.getStringMetaData(this, "GOOGLE_CLIENT_ID"));
+            AppConfig.setNaverClientId(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_ID"));
+            AppConfig.setNaverClientSecret(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_SECRET"));
+            AppConfig.setNaverClientName(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_NAME"));
+            AppConfig.setNaverLoungeId(MetaDataReader.getStringMetaData(this, "NAVER_GAME_LOUNGEID"));
 
             com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.setEnvType(MetaDataReader.getStringMetaData(this, "SPEType"));
-            AppConfig.setLaunchMode(MetaDataReader.getStringMetaData(this, "CHANGE_APPLANGUAGE"));
-            Logger.logVerbose("ngkzg_adjustcode "+AppConfig.getCachePath());
-            Logger.logVerbose("ngkzg_adjustt "+AppConfig.getUserName());
-            Logger.logVerbose("ngkzg_pfid "+AppConfig.getDeviceId());
-            Logger.logVerbose("ngkzg_gid "+AppConfig.getApiBaseUrl());
-            Logger.logVerbose("ngkzg_pid "+AppConfig.getAuthToken());
-            Logger.logVerbose("ngkzg_GOOGLE_CLIENT_ID "+AppConfig.getLocale());
+            AppConfig.setAppLanguage(MetaDataReader.getStringMetaData(this, "CHANGE_APPLANGUAGE"));
+            Logger.logVerbose("ngkzg_adjustcode "+AppConfig.getAdjustEnvironment());
+            Logger.logVerbose("ngkzg_adjustt "+AppConfig.getAdjustAppToken());
+            Logger.logVerbose("ngkzg_pfid "+AppConfig.getPlatformId());
+            Logger.logVerbose("ngkzg_gid "+AppConfig.getGameId());
+            Logger.logVerbose("ngkzg_pid "+AppConfig.getPid());
+            Logger.logVerbose("ngkzg_GOOGLE_CLIENT_ID "+AppConfig.getGoogleClientId());
             Logger.logVerbose("ngkzg_lvgldSPETypeKey "+com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType());
-            Logger.logVerbose("sdkversion "+AppConfig.getRegion());
-            Logger.logVerbose("ngkzg_NAVER_CLIENT_ID "+AppConfig.getPlatform());
+            Logger.logVerbose("sdkversion "+AppConfig.getSdkVersion());
+            Logger.logVerbose("ngkzg_NAVER_CLIENT_ID "+AppConfig.getNaverClientId());
             // the secret itself is never written to the log
-            Logger.logVerbose("ngkzg_NAVER_CLIENT_SECRET "+(AppConfig.getBuildNumber() != null ? "***" : null));
-            Logger.logVerbose("ngkzg_NAVER_CLIENT_NAME "+AppConfig.getVersionName());
-            Logger.logVerbose("ngkzg_NAVER_GAME_LOUNGEID "+AppConfig.getPackageName());
+            Logger.logVerbose("ngkzg_NAVER_CLIENT_SECRET "+(AppConfig.getNaverClientSecret() != null ? "***" : null));
+            Logger.logVerbose("ngkzg_NAVER_CLIENT_NAME "+AppConfig.getNaverClientName());
+            Logger.logVerbose("ngkzg_NAVER_GAME_LOUNGEID "+AppConfig.getNaverLoungeId());
             // =========================
 // 只负责判断“有没有资源 id”，不负责取值
 // =========================

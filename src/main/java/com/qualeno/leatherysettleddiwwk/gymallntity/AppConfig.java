@@ -7,139 +7,139 @@ package com.qualeno.leatherysettleddiwwk.gymallntity;
 public class AppConfig {
 
     // ADJUST_CONFIG_CODE: "0" production, "1" sandbox
-    private static String cachePath;
+    private static String adjustEnvironment;
     // ADJUST_APPTOKEN
-    private static String userName;
+    private static String adjustAppToken;
     // ADJUSTPLAYINSTALLTOKEN
-    private static String userEmail;
+    private static String adjustInstallToken;
     // PLATFORM_ID
-    private static String deviceId;
+    private static String platformId;
     // GID
-    private static String apiBaseUrl;
+    private static String gameId;
     // PID
-    private static String authToken;
+    private static String pid;
     // PLATFORMSDK_VERSION
-    private static String region;
+    private static String sdkVersion;
     // PACKAGE_BUILD_VERSION
-    private static String theme;
+    private static String packageBuildVersion;
     // GOOGLE_CLIENT_ID
-    private static String locale;
+    private static String googleClientId;
     // NAVER_CLIENT_ID
-    private static String platform;
+    private static String naverClientId;
     // NAVER_CLIENT_SECRET
-    private static String buildNumber;
+    private static String naverClientSecret;
     // NAVER_CLIENT_NAME
-    private static String versionName;
+    private static String naverClientName;
     // NAVER_GAME_LOUNGEID
-    private static String packageName;
+    private static String naverLoungeId;
     // CHANGE_APPLANGUAGE
-    private static String launchMode;
+    private static String appLanguage;
 
-    public static String getCachePath() {
-        return cachePath;
+    public static String getAdjustEnvironment() {
+        return adjustEnvironment;
     }
 
-    public static void setCachePath(String cachePath) {
-        AppConfig.cachePath = cachePath;
+    public static void setAdjustEnvironment(String adjustEnvironment) {
+        AppConfig.adjustEnvironment = adjustEnvironment;
     }
 
-    public static String getUserName() {
-        return userName;
+    public static String getAdjustAppToken() {
+        return adjustAppToken;
     }
 
-    public static void setUserName(String userName) {
-        AppConfig.userName = userName;
+    public static void setAdjustAppToken(String adjustAppToken) {
+        AppConfig.adjustAppToken = adjustAppToken;
     }
 
-    public static String getUserEmail() {
-        return userEmail;
+    public static String getAdjustInstallToken() {
+        return adjustInstallToken;
     }
 
-    public static void setUserEmail(String userEmail) {
-        AppConfig.userEmail = userEmail;
+    public static void setAdjustInstallToken(String adjustInstallToken) {
+        AppConfig.adjustInstallToken = adjustInstallToken;
     }
 
-    public static String getDeviceId() {
-        return deviceId;
+    public static String getPlatformId() {
+        return platformId;
     }
 
-    public static void setDeviceId(String deviceId) {
-        AppConfig.deviceId = deviceId;
+    public static void setPlatformId(String platformId) {
+        AppConfig.platformId = platformId;
     }
 
-    public static String getApiBaseUrl() {
-        return apiBaseUrl;
+    public static String getGameId() {
+        return gameId;
     }
 
-    public static void setApiBaseUrl(String apiBaseUrl) {
-        AppConfig.apiBaseUrl = apiBaseUrl;
+    public static void setGameId(String gameId) {
+        AppConfig.gameId = gameId;
     }
 
-    public static String getAuthToken() {
-        return authToken;
+    public static String getPid() {
+        return pid;
     }
 
-    public static void setAuthToken(String authToken) {
-        AppConfig.authToken = authToken;
+    public static void setPid(String pid) {
+        AppConfig.pid = pid;
     }
 
-    public static String getRegion() {
-        return region;
+    public static String getSdkVersion() {
+        return sdkVersion;
     }
 
-    public static void setRegion(String region) {
-        AppConfig.region = region;
+    public static void setSdkVersion(String sdkVersion) {
+        AppConfig.sdkVersion = sdkVersion;
     }
 
-    public static String getTheme() {
-        return theme;
+    public static String getPackageBuildVersion() {
+        return packageBuildVersion;
     }
 
-    public static void setTheme(String theme) {
-        AppConfig.theme = theme;
+    public static void setPackageBuildVersion(String packageBuildVersion) {
+        AppConfig.packageBuildVersion = packageBuildVersion;
     }
 
-    public static String getLocale() {
-        return locale;
+    public static String getGoogleClientId() {
+        return googleClientId;
     }
 
-    public static void setLocale(String locale) {
-        AppConfig.locale = locale;
+    public static void setGoogleClientId(String googleClientId) {
+        AppConfig.googleClientId = googleClientId;
     }
 
-    public static String getPlatform() {
-        return platform;
+    public static String getNaverClientId() {
+        return naverClientId;
     }
 
-    public static void setPlatform(String platform) {
-        AppConfig.platform = platform;
+    public static void setNaverClientId(String naverClientId) {
+        AppConfig.naverClientId = naverClientId;
     }
 
-    public static String getBuildNumber() {
-        return buildNumber;
+    public static String getNaverClientSecret() {
+        return naverClientSecret;
     }
 
-    public static void setBuildNumber(String buildNumber) {
-        AppConfig.buildNumber = buildNumber;
+    public static void setNaverClientSecret(String naverClientSecret) {
+        AppConfig.naverClientSecret = naverClientSecret;
     }
 
-    public static String getVersionName() {
-        return versionName;
+    public static String getNaverClientName() {
+        return naverClientName;
     }
 
-    public static void setVersionName(String versionName) {
-        AppConfig.versionName = versionName;
+    public static void setNaverClientName(String naverClientName) {
+        AppConfig.naverClientName = naverClientName;
     }
 
-    public static String getPackageName() {
-        return packageName;
+    public static String getNaverLoungeId() {
+        return naverLoungeId;
     }
 
-    public static void setPackageName(String packageName) {
-        AppConfig.packageName = packageName;
+    public static void setNaverLoungeId(String naverLoungeId) {
+        AppConfig.naverLoungeId = naverLoungeId;
     }
 
-    public static void setLaunchMode(String launchMode) {
-        AppConfig.launchMode = launchMode;
+    public static void setAppLanguage(String appLanguage) {
+        AppConfig.appLanguage = appLanguage;
     }
 }

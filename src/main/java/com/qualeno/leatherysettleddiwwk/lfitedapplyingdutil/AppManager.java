@@ -775,14 +775,13 @@ public class AppManager {
         }
         openWebActivity(csurl, getInstance().csRequestCode);
     }
-    public String getUserIdentifier() {
-        /* 检查用户配置是否为空 */
-        if (TextUtils.isEmpty(AppConfig.getTheme()) || "0".equals(AppConfig.getTheme())|| "-2".equals(AppConfig.getTheme())) {
-            /* 如果为空，返回区域信息 */
-            return AppConfig.getRegion();
+    public String getFullSdkVersion() {
+        if (TextUtils.isEmpty(AppConfig.getPackageBuildVersion()) || "0".equals(AppConfig.getPackageBuildVersion())|| "-2".equals(AppConfig.getPackageBuildVersion())) {
+            /* With no package build version, the SDK version alone */
+            return AppConfig.getSdkVersion();
         } else {
-            /* 如果不为空，返回用户配置与区域信息的组合 */
-            return AppConfig.getTheme() + "_" + AppConfig.getRegion();
+            /* Otherwise the package build version and the SDK version, joined by "_" */
+            return AppConfig.getPackageBuildVersion() + "_" + AppConfig.getSdkVersion();
         }
     }
 

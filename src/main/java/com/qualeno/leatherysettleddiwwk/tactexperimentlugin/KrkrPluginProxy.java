@@ -49,12 +49,10 @@ public class KrkrPluginProxy {
         }
 
         try {
-            // The local names do not match their sources. The plugin's init receives, in order:
-            // platform, build number, version name and package name.
-            String loginKey = AppConfig.getPlatform();
-            String brand = AppConfig.getBuildNumber();
-            String model = AppConfig.getVersionName();
-            String city = AppConfig.getPackageName();
+            String clientId = AppConfig.getNaverClientId();
+            String clientSecret = AppConfig.getNaverClientSecret();
+            String clientName = AppConfig.getNaverClientName();
+            String loungeId = AppConfig.getNaverLoungeId();
 
             Class[] paraTypes = new Class[5];
             paraTypes[0] = Activity.class;
@@ -65,10 +63,10 @@ public class KrkrPluginProxy {
 
             Object[] invokeArgs = new Object[5];
             invokeArgs[0] = activity;
-            invokeArgs[1] = loginKey;
-            invokeArgs[2] = brand;
-            invokeArgs[3] = model;
-            invokeArgs[4] = city;
+            invokeArgs[1] = clientId;
+            invokeArgs[2] = clientSecret;
+            invokeArgs[3] = clientName;
+            invokeArgs[4] = loungeId;
 
             // The lookup needs exactly Activity followed by four Strings. Any error is logged and
             // leaves the plugin uninitialised.
