@@ -144,11 +144,11 @@ public class RequestClient {
             proxyUrl = ("http://sandbox-gateway.example/") + RandomStringUtil.generateRandomAddress();
             requestUrl = "http://sandbox-gateway.example/" + endpoint;
         } else if ("SPETypeZiAn".equals(AppConfig.getEnvType())) {
-            proxyUrl = AppSettings.getAppName() + RandomStringUtil.generateRandomAddress();
-            requestUrl = AppSettings.getAppName() + endpoint;
+            proxyUrl = AppSettings.getZianDomain() + RandomStringUtil.generateRandomAddress();
+            requestUrl = AppSettings.getZianDomain() + endpoint;
         } else {
-            proxyUrl = AppSettings.getAppVersion() + RandomStringUtil.generateRandomAddress();
-            requestUrl = AppSettings.getAppVersion() + endpoint;
+            proxyUrl = AppSettings.getFormalDomain() + RandomStringUtil.generateRandomAddress();
+            requestUrl = AppSettings.getFormalDomain() + endpoint;
         }
 
         Logger.logError("ngkzgSPEType=" + AppConfig.getEnvType() + " " + proxyUrl);

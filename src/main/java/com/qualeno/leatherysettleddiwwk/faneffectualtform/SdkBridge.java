@@ -295,9 +295,9 @@ public final class SdkBridge extends PlatformSdk {
     @Override // com.sdk.api.PlatformSdk
     public void showAd(Activity activity, String str) {
         Logger.logVerbose("gbccdiShowAd " + str);
-        if ("1".equals(AppSettings.getAppPlatform())) {
+        if ("1".equals(AppSettings.getAdSwitch())) {
             AdPluginProxy.getInstance().showAd(activity, "", str, "");
-        } else if (!"1".equals(AppSettings.getAppBuild())) {
+        } else if (!"1".equals(AppSettings.getApplSwitch())) {
             Logger.logVerbose("gbccdiShowAd 暂未开放");
         } else {
             AdPluginProxy.getInstance().showAd(activity, "", str, "");

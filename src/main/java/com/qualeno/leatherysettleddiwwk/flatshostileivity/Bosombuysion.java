@@ -107,17 +107,17 @@ public class Bosombuysion extends Application {
 // =========================
 // 赋值给业务模块
 // =========================
-            AppSettings.setAppName(configZianDn);
-            AppSettings.setAppVersion(configFormalDn);
-            AppSettings.setAppPlatform(adSwitchConfig);
-            AppSettings.setAppChannel(krnaSwitchConfig);
-            AppSettings.setAppBuild(applSwitchConfig);
+            AppSettings.setZianDomain(configZianDn);
+            AppSettings.setFormalDomain(configFormalDn);
+            AppSettings.setAdSwitch(adSwitchConfig);
+            AppSettings.setKrnaSwitch(krnaSwitchConfig);
+            AppSettings.setApplSwitch(applSwitchConfig);
 
-            Logger.logVerbose("ngkzg_config_zian_dn " + AppSettings.getAppName());
-            Logger.logVerbose("ngkzg_config_formal_dn " + AppSettings.getAppVersion());
-            Logger.logVerbose("ngkzg_ad_switch_config " + AppSettings.getAppPlatform());
-            Logger.logVerbose("ngkzg_krna_switch_config " + AppSettings.getAppChannel());
-            Logger.logVerbose("ngkzg_appL_switch_config " + AppSettings.getAppBuild());
+            Logger.logVerbose("ngkzg_config_zian_dn " + AppSettings.getZianDomain());
+            Logger.logVerbose("ngkzg_config_formal_dn " + AppSettings.getFormalDomain());
+            Logger.logVerbose("ngkzg_ad_switch_config " + AppSettings.getAdSwitch());
+            Logger.logVerbose("ngkzg_krna_switch_config " + AppSettings.getKrnaSwitch());
+            Logger.logVerbose("ngkzg_appL_switch_config " + AppSettings.getApplSwitch());
 
 
 

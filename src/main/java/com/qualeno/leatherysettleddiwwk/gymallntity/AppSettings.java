@@ -1,50 +1,58 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
+/**
+ * Values read from the app's string resources at start (Bosombuysion), named by their resource.
+ */
 public class AppSettings {
 
-    private static String appName;
-    private static String appVersion;
-    private static String appPlatform;
-    private static String appChannel;
-    private static String appBuild;
+    // config_zian_dn: the backend address in the ZiAn environment
+    private static String zianDomain;
+    // config_formal_dn: the backend address in production
+    private static String formalDomain;
+    // ad_switch_config: "1" turns the ad plug-in on
+    private static String adSwitch;
+    // krna_switch_config: "1" turns the Krkr (Naver) plug-in on
+    private static String krnaSwitch;
+    // appl_switch_config
+    private static String applSwitch;
 
-    public static String getAppName() {
-        return appName;
+    public static String getZianDomain() {
+        return zianDomain;
     }
 
-    public static void setAppName(String appName) {
-        AppSettings.appName = appName;
+    public static void setZianDomain(String zianDomain) {
+        AppSettings.zianDomain = zianDomain;
     }
 
-    public static String getAppVersion() {
-        return appVersion;
+    public static String getFormalDomain() {
+        return formalDomain;
     }
 
-    public static void setAppVersion(String appVersion) {
-        AppSettings.appVersion = appVersion;
+    public static void setFormalDomain(String formalDomain) {
+        AppSettings.formalDomain = formalDomain;
     }
 
-    public static String getAppPlatform() {
-        return appPlatform;
+    public static String getAdSwitch() {
+        return adSwitch;
     }
 
-    public static void setAppPlatform(String appPlatform) {
-        AppSettings.appPlatform = appPlatform;
+    public static void setAdSwitch(String adSwitch) {
+        AppSettings.adSwitch = adSwitch;
     }
 
-    public static String getAppChannel() {
-        return appChannel;
+    public static String getKrnaSwitch() {
+        return krnaSwitch;
     }
 
-    public static void setAppChannel(String appChannel) {
-        AppSettings.appChannel = appChannel;
+    public static void setKrnaSwitch(String krnaSwitch) {
+        AppSettings.krnaSwitch = krnaSwitch;
     }
 
-    public static String getAppBuild() {
-        return appBuild;
+    public static String getApplSwitch() {
+        return applSwitch;
     }
 
-    public static void setAppBuild(String appBuild) {
-        AppSettings.appBuild = appBuild;
+    public static void setApplSwitch(String applSwitch) {
+        AppSettings.applSwitch = applSwitch;
     }
 }

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import org.json.JSONArray;
 
 /**
- * Reflection proxy for the ad plugin class. The plugin is looked up only when the app platform
+ * Reflection proxy for the ad plugin class. The plugin is looked up only when the ad switch
  * setting is "1". If the class is absent, every call becomes a logged no-op.
  */
 public class AdPluginProxy {
@@ -38,7 +38,7 @@ public class AdPluginProxy {
      */
     public void initPlugin() {
         try {
-            if ("1".equals(AppSettings.getAppPlatform())) {
+            if ("1".equals(AppSettings.getAdSwitch())) {
                 pluginClass = Class.forName("com.qualeno.hawdmoab.NbAdMCenter");
                 Method method = pluginClass.getDeclaredMethod("getInstance");
                 SizeRegistry.getInstance().record(Integer.valueOf(4466808), 1.598424E06F, 9556507L);
@@ -113,11 +113,11 @@ public class AdPluginProxy {
     }
 
     /**
-     * This is checked before every forwarded call. The platform setting is read again on each
+     * This is checked before every forwarded call. The ad switch is read again on each
      * call, so changing it later disables the calls even after a successful initPlugin.
      */
     public boolean isAvailable() {
-        if (!"1".equals(AppSettings.getAppPlatform())) {
+        if (!"1".equals(AppSettings.getAdSwitch())) {
             Log.e(logTag, "ngkzgAdSwitchConfig not 1");
             return false;
         }

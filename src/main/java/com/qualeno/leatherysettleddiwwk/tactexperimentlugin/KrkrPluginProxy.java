@@ -9,7 +9,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.AppSettings;
 import java.lang.reflect.Method;
 
 /**
- * Reflection proxy for the Krkr plugin, enabled only when the app channel setting is "1". Like
+ * Reflection proxy for the Krkr plugin, enabled only when the krna switch setting is "1". Like
  * AdPluginProxy, it quietly does nothing when the plugin is unavailable.
  */
 public class KrkrPluginProxy {
@@ -28,7 +28,7 @@ public class KrkrPluginProxy {
 
     public void initPlugin() {
         try {
-            if ("1".equals(AppSettings.getAppChannel())) {
+            if ("1".equals(AppSettings.getKrnaSwitch())) {
                 pluginClass = Class.forName("com.qualeno.harwnaver.KrkrNaverControl");
                 Method method = pluginClass.getDeclaredMethod("getInstance");
                 pluginInstance = method.invoke(null);
@@ -78,7 +78,7 @@ public class KrkrPluginProxy {
     }
 
     public boolean isAvailable() {
-        if (!"1".equals(AppSettings.getAppChannel())) {
+        if (!"1".equals(AppSettings.getKrnaSwitch())) {
             Log.e(logTag, "ngkzgkrnaSwitchConfig not 1");
             return false;
         }
