@@ -350,7 +350,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
         } else if (view == privacyProtocolTv) {
             //打开协议
-            AppManager.getInstance().openServer();
+            AppManager.getInstance().openPrivacyPolicy();
 
         } else if (view == customServiceLl) {
             // The service address is chosen in order: a non-empty publicString first, then the

@@ -466,7 +466,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
         } else if (v == serviceProtocolText) {
             // 服务协议
             if (!ClickThrottle.isFastClick()) {
-                AppManager.getInstance().openBackupServer();
+                AppManager.getInstance().openServiceAgreement();
             } else {
                 String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                 ToastUtils.showToast(activity, message);

@@ -31,7 +31,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v == privacyPolicyButton) {
-            AppManager.getInstance().openServer();
+            AppManager.getInstance().openPrivacyPolicy();
         } else if (v == confirmButton) {
             // The stored "1" flag and the plugin call must both happen before dismiss so
             // acceptance is recorded even if the dialog's host goes away.

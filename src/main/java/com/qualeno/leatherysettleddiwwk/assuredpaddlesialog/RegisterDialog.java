@@ -100,7 +100,7 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
         if (view == backImage) {
             dismiss();
         } else if (view == serviceProtocolView) {
-            AppManager.getInstance().openBackupServer();
+            AppManager.getInstance().openServiceAgreement();
         } else if (view == randomGenerateView) {
             if (!protocolCheckBox.isChecked()) {
                 String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));

@@ -20,7 +20,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ListResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Purchase2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
@@ -177,13 +177,13 @@ public class ApiResponseParser {
         return result;
     }
 
-    public static Purchase2 parseConfigResponse(String str) {
+    public static InitResponse parseConfigResponse(String str) {
 
         // Null or empty input returns null, and so does a reply that cannot be parsed.
         if (TextUtils.isEmpty(str)) return  null;
         JSONObject jSONObject;
         jSONObject = new JSONObject();
-        Purchase2 purchase2Entity = new Purchase2();
+        InitResponse purchase2Entity = new InitResponse();
         try {
             jSONObject = new JSONObject(str);
             // Locals, so callers parsing at the same time do not share them.
@@ -200,7 +200,7 @@ public class ApiResponseParser {
                 // branch.
                 if (dataObj != null && !dataObj.equals("")) {
 
-                    Purchase2.PurchaseDetail datasEntity = new Purchase2.PurchaseDetail();
+                    InitResponse.SdkConfig datasEntity = new InitResponse.SdkConfig();
                     datasEntity.setTitle(dataObj.optString("api"));
                     datasEntity.setBrand(dataObj.optString("register"));
                     datasEntity.setCategory(dataObj.optString("login"));
@@ -230,34 +230,34 @@ public class ApiResponseParser {
                     datasEntity.setWidth(dataObj.optInt("slmodel"));
                     datasEntity.setNotes(dataObj.optString("pchs"));
                     datasEntity.setPageIndex(dataObj.optInt("pre_reg_s"));
-                    // The "pop_sort" sub-object fills the Dimensions. Each of its four ints
-                    // defaults to 0 when absent; with no "pop_sort" there are no Dimensions.
+                    // The "pop_sort" sub-object fills the DialogOrder. Each of its four ints
+                    // defaults to 0 when absent; with no "pop_sort" there is no DialogOrder.
                     JSONObject node = dataObj.optJSONObject("pop_sort");
                     if (node != null) {
-                        Purchase2.PurchaseDetail.Dimensions dimension = new Purchase2.PurchaseDetail.Dimensions();
+                        InitResponse.SdkConfig.DialogOrder dimension = new InitResponse.SdkConfig.DialogOrder();
 
-                        dimension.setHeight(node.optInt("package"));
+                        dimension.setPackageOrder(node.optInt("package"));
 
-                        dimension.setDepth(node.optInt("comment"));
+                        dimension.setCommentOrder(node.optInt("comment"));
 
-                        dimension.setLength(node.optInt("mobile"));
+                        dimension.setMobileOrder(node.optInt("mobile"));
 
-                        dimension.setMass(node.optInt("email"));
+                        dimension.setEmailOrder(node.optInt("email"));
 
-                        datasEntity.setDimensions(dimension);
+                        datasEntity.setDialogOrder(dimension);
                     }
 
 
                     // The count, note and detail are set here, before the optional arrays and maps
                     // below.
-                    purchase2Entity.setOrderCount(code);
-                    purchase2Entity.setOrderNote(msg);
-                    purchase2Entity.setOrderDetail(datasEntity);
+                    purchase2Entity.setCode(code);
+                    purchase2Entity.setMsg(msg);
+                    purchase2Entity.setConfig(datasEntity);
 
 
                     // Each optional block below is skipped when the key is absent or JSON null.
                     // The setter is then never called, and that field keeps whatever
-                    // Purchase2.PurchaseDetail starts with.
+                    // InitResponse.SdkConfig starts with.
                     if (!dataObj.isNull("interactive_ids")) {
                         JSONArray summaryEntitiesjson = dataObj.optJSONArray("interactive_ids");
                         // Empty arrays are treated like absent ones and are not stored.
@@ -320,13 +320,13 @@ public class ApiResponseParser {
                 }
                 // The count and note are set again here, which covers the case where "data" was
                 // missing and the block above was skipped.
-                purchase2Entity.setOrderCount(code);
-                purchase2Entity.setOrderNote(msg);
+                purchase2Entity.setCode(code);
+                purchase2Entity.setMsg(msg);
 
             } else {
                 // A non-1 code returns only the code and message, with no order detail.
-                purchase2Entity.setOrderCount(code);
-                purchase2Entity.setOrderNote(msg);
+                purchase2Entity.setCode(code);
+                purchase2Entity.setMsg(msg);
             }
 
         } catch (Exception e2) {

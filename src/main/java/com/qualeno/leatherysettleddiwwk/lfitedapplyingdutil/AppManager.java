@@ -39,7 +39,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Purchase2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
@@ -76,11 +76,11 @@ public class AppManager {
         return instance;
     }
 
-    private Purchase2.PurchaseDetail serverConfig = new Purchase2.PurchaseDetail();
-    public Purchase2.PurchaseDetail getServerConfig() {
+    private InitResponse.SdkConfig serverConfig = new InitResponse.SdkConfig();
+    public InitResponse.SdkConfig getServerConfig() {
         return serverConfig;
     }
-    public AppManager setServerConfig(Purchase2.PurchaseDetail serverConfig){
+    public AppManager setServerConfig(InitResponse.SdkConfig serverConfig){
         this.serverConfig = serverConfig;
         return this;
     }
@@ -296,9 +296,9 @@ public class AppManager {
     public String publicString = "";
     public boolean publicFlag = false;
     public int count = 0;
-    public void openServer(){
-       if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getImageUrl())){
-            String serverUrl = getServerConfig().getImageUrl();
+    public void openPrivacyPolicy(){
+       if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getPrivacyUrl())){
+            String serverUrl = getServerConfig().getPrivacyUrl();
             TokenRegistry.getInstance().buildMapping(9938926L);
             openWebActivity(serverUrl, getInstance().loginRequestCode);
            TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
@@ -307,9 +307,9 @@ public class AppManager {
            ModeRegistry.getInstance().computeValue(new HashMap(), new ArrayList<String>(), Integer.valueOf(4661281), 290208L);
         }
     }
-    public void openBackupServer(){
-        if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getBackupUrl())){
-            String serverUrl = getServerConfig().getBackupUrl();
+    public void openServiceAgreement(){
+        if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getServiceUrl())){
+            String serverUrl = getServerConfig().getServiceUrl();
             LabelRegistry.getInstance().computeLabel(9.097937E06, 726458L, 7527042L, 4628245L);
             openWebActivity(serverUrl, getInstance().loginRequestCode);
         }else {
@@ -771,7 +771,7 @@ public class AppManager {
         if (TextUtils.isEmpty(csurl)) {
             String logintoken = (String) SpUtil.get(AppManager.getInstance().getActivity(), "lvgldLoginTokenKey", "");
             RatingRegistry.getInstance().computeTotal(Integer.valueOf(7705825), 4221322, Integer.valueOf(1535028), Integer.valueOf(6963127));
-           csurl = AppManager.getInstance().getServerConfig().getColor() + "&token=" + logintoken;
+           csurl = AppManager.getInstance().getServerConfig().getSupportUrl() + "&token=" + logintoken;
         }
         openWebActivity(csurl, getInstance().csRequestCode);
     }

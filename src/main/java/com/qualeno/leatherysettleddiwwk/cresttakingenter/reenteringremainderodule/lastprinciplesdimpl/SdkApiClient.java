@@ -23,7 +23,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Purchase2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
@@ -134,9 +134,9 @@ public class SdkApiClient {
         post(INIT_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Purchase2 result = ApiResponseParser.parseConfigResponse(response);
-                if (result != null && result.getOrderCount() == 1 && result.getOrderDetail() != null) {
-                    AppManager.getInstance().setServerConfig(result.getOrderDetail());
+                InitResponse result = ApiResponseParser.parseConfigResponse(response);
+                if (result != null && result.getCode() == 1 && result.getConfig() != null) {
+                    AppManager.getInstance().setServerConfig(result.getConfig());
                     com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().initDialogSteps();
                     SdkBridge.getInstance().getInitCallback().onInitResult(true);
                     // Reports the device's ad ids once they are known (activatePlatform).

@@ -5,36 +5,36 @@ import org.json.JSONArray;
 import java.util.Map;
 
 /**
- * Init/config reply (ApiResponseParser.parseConfigResponse): server code in orderCount, msg in
- * orderNote, the config itself in orderDetail.
+ * Init/config reply (ApiResponseParser.parseConfigResponse): the server's code and msg, and the
+ * SDK config itself.
  */
-public class Purchase2 {
+public class InitResponse {
 
-    private int orderCount;
-    private String orderNote;
-    private PurchaseDetail orderDetail;
+    private int code;
+    private String msg;
+    private SdkConfig config;
 
-    public int getOrderCount() {
-        return orderCount;
+    public int getCode() {
+        return code;
     }
 
-    public void setOrderCount(int orderCount) {
-        this.orderCount = orderCount;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setOrderNote(String orderNote) {
-        this.orderNote = orderNote;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public PurchaseDetail getOrderDetail() {
-        return orderDetail;
+    public SdkConfig getConfig() {
+        return config;
     }
 
-    public void setOrderDetail(PurchaseDetail orderDetail) {
-        this.orderDetail = orderDetail;
+    public void setConfig(SdkConfig config) {
+        this.config = config;
     }
 
-    public static class PurchaseDetail {
+    public static class SdkConfig {
 
         // "api"
         private String title;
@@ -87,7 +87,7 @@ public class Purchase2 {
         // "pre_reg_s"
         private int pageIndex;
         // "pop_sort"
-        private Dimensions dimensions;
+        private DialogOrder dialogOrder;
         // "interactive_ids"
         private JSONArray links;
         // "adjust_event": event name to Adjust token
@@ -119,7 +119,7 @@ public class Purchase2 {
             this.sku = sku;
         }
 
-        public String getColor() {
+        public String getSupportUrl() {
             return color;
         }
 
@@ -135,7 +135,7 @@ public class Purchase2 {
             this.material = material;
         }
 
-        public String getBackupUrl() {
+        public String getServiceUrl() {
             return model;
         }
 
@@ -143,7 +143,7 @@ public class Purchase2 {
             this.model = model;
         }
 
-        public String getImageUrl() {
+        public String getPrivacyUrl() {
             return imageUrl;
         }
 
@@ -227,12 +227,12 @@ public class Purchase2 {
             this.pageIndex = pageIndex;
         }
 
-        public Dimensions getDialogOrder() {
-            return dimensions;
+        public DialogOrder getDialogOrder() {
+            return dialogOrder;
         }
 
-        public void setDimensions(Dimensions dimensions) {
-            this.dimensions = dimensions;
+        public void setDialogOrder(DialogOrder dialogOrder) {
+            this.dialogOrder = dialogOrder;
         }
 
         public void setLinks(JSONArray links) {
@@ -286,47 +286,47 @@ public class Purchase2 {
         /**
          * The "pop_sort" object: the place of each popup in the after-login order.
          */
-        public static class Dimensions {
+        public static class DialogOrder {
 
             // "package"
-            private int height;
+            private int packageOrder;
             // "comment"
-            private int depth;
+            private int commentOrder;
             // "mobile"
-            private int length;
+            private int mobileOrder;
             // "email"
-            private int mass;
+            private int emailOrder;
 
             public int getPackageOrder() {
-                return height;
+                return packageOrder;
             }
 
-            public void setHeight(int height) {
-                this.height = height;
+            public void setPackageOrder(int packageOrder) {
+                this.packageOrder = packageOrder;
             }
 
             public int getCommentOrder() {
-                return depth;
+                return commentOrder;
             }
 
-            public void setDepth(int depth) {
-                this.depth = depth;
+            public void setCommentOrder(int commentOrder) {
+                this.commentOrder = commentOrder;
             }
 
             public int getMobileOrder() {
-                return length;
+                return mobileOrder;
             }
 
-            public void setLength(int length) {
-                this.length = length;
+            public void setMobileOrder(int mobileOrder) {
+                this.mobileOrder = mobileOrder;
             }
 
             public int getEmailOrder() {
-                return mass;
+                return emailOrder;
             }
 
-            public void setMass(int mass) {
-                this.mass = mass;
+            public void setEmailOrder(int emailOrder) {
+                this.emailOrder = emailOrder;
             }
         }
     }
