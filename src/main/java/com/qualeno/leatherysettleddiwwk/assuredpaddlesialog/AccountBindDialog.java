@@ -40,7 +40,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             // field.
             dismiss();
 
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
 
             Object payload = QueueRegistry.getInstance().getRatio(4676659);
         } else if (v == bindAccountText) {

@@ -291,7 +291,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
             // The phone bind flow flag is set before the phone dialog opens, so it is already on
             // when that dialog starts.
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().setHandMobile(true);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().setHandMobile(true);
             DialogManager.getInstance().showBindPhoneCheckDialog(activity);
 
 
@@ -344,7 +344,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
 
             // The mail bind flow flag is set before the mail dialog opens, in the same way as the
             // phone flow.
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().setHandEmail(true);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().setHandEmail(true);
             DialogManager.getInstance().showBindEmailDialog(activity, "1");
 
 

@@ -151,7 +151,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                 // reply has code 1, so on a failed bind the user can fix the input and try again.
                 if (code2 == 1) {
                     dismiss();
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("email");
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
                     ResultStats.getInstance().recordResult(1463060, 9081610.0d, 4121550.0d);
                 }
             } catch (JSONException e2) {
@@ -232,7 +232,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View view) {
         if (view == backIcon) {
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager manager = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance();
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain manager = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance();
             manager.showDialogByName("email");
         } else if (view == sendCodeView) {
             // The email is checked on the client before any code request is sent.
@@ -264,7 +264,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
             SpUtil.put(this.activity, "reminderTime", currentTime);
             SpUtil.put(this.activity, userId + "game", userId);
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager manager2 = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance();
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain manager2 = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance();
             manager2.showDialogByName("email");
         }
     }

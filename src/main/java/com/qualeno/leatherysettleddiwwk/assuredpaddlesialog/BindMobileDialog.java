@@ -97,7 +97,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                     // opens the phone-bind dialog with the number and code passed separately.
                     if (1 == bindState) {
                         ToastUtils.showToast(activity, message);
-                        com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
+                        com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
                         return;
                     }
 
@@ -177,7 +177,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
         // Back closes this dialog and reopens the MOBILE popup.
         if (view == this.backImage) {
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().mobileType);
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
         } else if (view == selectLayout) {
             // Each tap on the selector sends a new request. The popup is shown only when that
             // reply arrives.

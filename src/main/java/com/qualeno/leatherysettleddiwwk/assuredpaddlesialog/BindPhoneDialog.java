@@ -195,7 +195,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
 
                     // Close is reported as "mobile" both here and on the back button, so listeners
                     // cannot tell a successful bind from a cancel.
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
 
 
                 } else {
@@ -298,7 +298,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
         if (v == backIcon) {
             dismiss();
             WindowRegistry.getInstance().record(Integer.valueOf(6652899));
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
             ValueRegistry.getInstance().record(5810896L, 9.35113E06, new ArrayList<String>(), 7.585685E06F);
         } else if (v == sendCodeView) {
             // 获取短信验证码

@@ -24,7 +24,7 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ImageLoader;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -158,7 +158,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener{
                 Toast.makeText(activity ,AppUtils.getResourceId(activity, "string", "seqdrkgbmnzijhuvapxcwoylf"), Toast.LENGTH_SHORT).show();
                 //关闭此弹窗
                 dismiss();
-                DialogManager.getInstance().
+                PopupChain.getInstance().
                         showDialogByName("comment");
             }
 
@@ -171,7 +171,7 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener{
     public void onClick(View v) {
         if(v == closeButton){
             dismiss();
-            DialogManager.getInstance().
+            PopupChain.getInstance().
                     showDialogByName("comment");
         }else if(v == bottomImage){
             onCopyClicked();

@@ -11,7 +11,7 @@ import com.qualeno.complicationssaying.QueueRegistry;
 import com.qualeno.complicationssaying.SizeRegistry;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
-import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ImageLoader;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.IntentUtils;
@@ -87,6 +87,6 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             return;
         }
         // Reached after both close and update taps, including a close that did not dismiss.
-        DialogManager.getInstance().showDialogByName("package");
+        PopupChain.getInstance().showDialogByName("package");
     }
 }

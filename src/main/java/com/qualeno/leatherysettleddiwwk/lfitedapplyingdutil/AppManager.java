@@ -460,10 +460,10 @@ public class AppManager {
                 }
                 return;
             }
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+            PopupChain.getInstance().showDialogByName("comment");
             BufferRegistry.getInstance().getRatio(new HashMap(), "descendaboard");
         } else {
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+            PopupChain.getInstance().showDialogByName("comment");
         }
         Logger.logError("showComment 对象为空");
     }
@@ -631,7 +631,7 @@ public class AppManager {
             SdkApiClient.refreshState();
             AnalyticsReporter.getInstance().reportRetention(context, loginResponse.getPlan().getOpenId());
             SdkApiClient.checkPending();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showFirstDialog();
+            PopupChain.getInstance().showFirstDialog();
             EventReporter.noopReport("user_login_time", AppUtils.getCurrentTimeString(), "", "", "");
         } catch (Throwable e) {
             e.printStackTrace();
@@ -686,7 +686,7 @@ public class AppManager {
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
                     showCount++;
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+                    PopupChain.getInstance().showDialogByName("comment");
                 }else{
                     showCount++;
                     AppManager.getInstance().saveCommentShowCount(getActivity(),getUserConfig().getPlanName(),showCount);
@@ -700,7 +700,7 @@ public class AppManager {
                             code++;
                             SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
                         }else{
-                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+                            PopupChain.getInstance().showDialogByName("comment");
                         }
                     }else{
                         //显示次数
@@ -711,12 +711,12 @@ public class AppManager {
                             code++;
                             SpUtil.put(getActivity(), "lvgldCommentCodeKey", code);
                         }else{
-                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+                            PopupChain.getInstance().showDialogByName("comment");
                         }
                     }
                 }
             }else {
-               com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+               PopupChain.getInstance().showDialogByName("comment");
             }
         }catch (Throwable e){
             e.printStackTrace();

@@ -137,7 +137,7 @@ public class SdkApiClient {
                 InitResponse result = ApiResponseParser.parseConfigResponse(response);
                 if (result != null && result.getCode() == 1 && result.getConfig() != null) {
                     AppManager.getInstance().setServerConfig(result.getConfig());
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().initDialogSteps();
+                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().initDialogSteps();
                     SdkBridge.getInstance().getInitCallback().onInitResult(true);
                     // Reports the device's ad ids once they are known (activatePlatform).
                     LoginManager.getInstance().fetchDeviceIds(activity);
@@ -471,7 +471,7 @@ public class SdkApiClient {
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("comment");
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("comment");
             }
         });
     }
@@ -498,12 +498,12 @@ public class SdkApiClient {
                         return;
                     }
                 }
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
             }
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("mobile");
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
             }
         });
     }
@@ -524,12 +524,12 @@ public class SdkApiClient {
                         return;
                     }
                 }
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("email");
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
             }
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.DialogManager.getInstance().showDialogByName("email");
+                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
             }
         });
     }

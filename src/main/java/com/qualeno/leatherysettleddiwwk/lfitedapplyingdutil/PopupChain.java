@@ -9,6 +9,7 @@ import com.qualeno.complicationssaying.ModeRegistry;
 import com.qualeno.complicationssaying.OffsetRegistry;
 import com.qualeno.complicationssaying.RatingRegistry;
 import com.qualeno.complicationssaying.ScoreRegistry;
+import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.DialogManager;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CodeEntry;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -17,14 +18,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class DialogManager {
+/**
+ * The popups that follow a login (package, comment, bind mobile, bind email) in the order the SDK
+ * config's pop_sort gives: showFirstDialog opens the first, and each popup, when it closes, calls
+ * showDialogByName with its own name to open the one after it.
+ */
+public class PopupChain {
 
     public final String packageType = "package";
     public final String commentType = "comment";
     public final String mobileType = "mobile";
     public final String emailType = "email";
 
-    private static volatile DialogManager instance;
+    private static volatile PopupChain instance;
     private boolean handMobile = false;
     private boolean handEmail = false;//是否邮件有效标识
     private String pendingName = "pogsyhdmvaujxfl";
@@ -35,14 +41,14 @@ public class DialogManager {
     private CodeEntry[] dialogSteps = new CodeEntry[4];
 
     private short unusedIndex = -11574;
-    public DialogManager() {
+    public PopupChain() {
     }
 
-    public static DialogManager getInstance() {
+    public static PopupChain getInstance() {
         if (instance == null) {
-            synchronized (DialogManager.class) {
+            synchronized (PopupChain.class) {
                 if (instance == null) {
-                    instance = new DialogManager();
+                    instance = new PopupChain();
                 }
             }
         }
@@ -56,7 +62,7 @@ public class DialogManager {
         if (name.equals(packageType)) {
             if (null != AppManager.getInstance().getUserConfig()
                     && AppManager.getInstance().getUserConfig().getPackageDialogMode() == 1) {
-                com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getActivity());
+                DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getActivity());
             } else {
                 showDialogByName(packageType);
             }
