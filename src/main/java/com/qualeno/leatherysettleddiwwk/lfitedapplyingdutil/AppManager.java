@@ -34,6 +34,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
+import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
@@ -177,9 +178,9 @@ public class AppManager {
         RatingRegistry.getInstance().getSize();
     }
 
-    private com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo deviceInfo = new com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo();
+    private DeviceDetails deviceInfo = new DeviceDetails();
 
-    public com.qualeno.leatherysettleddiwwk.gymallntity.DeviceInfo getDeviceInfo() {
+    public DeviceDetails getDeviceInfo() {
         return deviceInfo;
     }
 

@@ -1,6 +1,10 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
-public class DeviceInfo {
+/**
+ * What collectDeviceInfo gathers about the device (network, screen, cpu, memory, carrier) for the
+ * backend's reports.
+ */
+public class DeviceDetails {
 
     private String mac;
     private String screen_height;
