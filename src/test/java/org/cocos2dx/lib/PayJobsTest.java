@@ -38,7 +38,7 @@ public class PayJobsTest {
     public void launch() {
         // as in a new process: the SDK is not yet started and no product list has been fetched
         zstlActivity.isMySdkInited = false;
-        AppManager.getInstance().count = 0;
+        AppManager.getInstance().productListState = 0;
         SettingsManager.getInstance().getValues().clear();
         BillingClient.reset(); // nothing owned or paid in the store
         game = GameStandIn.launch();

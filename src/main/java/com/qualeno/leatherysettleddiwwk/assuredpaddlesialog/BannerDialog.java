@@ -88,10 +88,10 @@ public class BannerDialog extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 IntentUtils.openUrl(activity, goAwayUrl);
             }else {
-                // When publicString is empty, customer service is still opened, with an empty
+                // When customerServiceUrl is empty, customer service is still opened, with an empty
                 // string.
-                if(!TextUtils.isEmpty(AppManager.getInstance().publicString)) {
-                    AppManager.getInstance().openCustomerService(AppManager.getInstance().publicString);
+                if(!TextUtils.isEmpty(AppManager.getInstance().customerServiceUrl)) {
+                    AppManager.getInstance().openCustomerService(AppManager.getInstance().customerServiceUrl);
                     ValueRegistry.getInstance().computeCode(5716897L, 7938637L, new HashMap<>());
                 }else {
                     AppManager.getInstance().openCustomerService("");

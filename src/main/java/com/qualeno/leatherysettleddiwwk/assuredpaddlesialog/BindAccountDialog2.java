@@ -353,11 +353,11 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
             AppManager.getInstance().openPrivacyPolicy();
 
         } else if (view == customServiceLl) {
-            // The service address is chosen in order: a non-empty publicString first, then the
+            // The service address is chosen in order: a non-empty customerServiceUrl first, then the
             // service URL from the promo info. If neither exists, an empty string is passed.
-            if (!TextUtils.isEmpty(AppManager.getInstance().publicString)) {
+            if (!TextUtils.isEmpty(AppManager.getInstance().customerServiceUrl)) {
                 //URL 非空，优先URL
-                AppManager.getInstance().openCustomerService(AppManager.getInstance().publicString);
+                AppManager.getInstance().openCustomerService(AppManager.getInstance().customerServiceUrl);
             } else if (AppManager.getInstance().getPromoInfo() != null && AppManager.getInstance().getPromoInfo().getServiceConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getPromoInfo().getServiceConfig().getServiceUrl())) {
                 AppManager.getInstance().openCustomerService(AppManager.getInstance().getPromoInfo().getServiceConfig().getServiceUrl());
             } else {

@@ -165,7 +165,7 @@ public class GoogleSignInHelper {
 
                             // Set only once the referrer has been read successfully, before the
                             // install is reported.
-                            AppManager.getInstance().publicCount2 = 1;
+                            AppManager.getInstance().activeReportState = 1;
                             AdjustTracker.getInstance().reportInstall(AppConfig.getAdjustInstallToken(), referrerUrl, "" + referrerClickTime, "" + appInstallTime);
 
                         } catch (RemoteException e) {

@@ -553,7 +553,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             Log.i(BillingManager.getLogTag(), "ngkzgGetProductIdListInfo setinfomap fin");
                             // count is set to 2 only after every returned product has been stored.
                             // An empty result or an exception leaves it unchanged.
-                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager.getInstance().count = 2;
+                            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager.getInstance().productListState = 2;
                         } else {
                             Log.v(BillingManager.getLogTag(), "ngkzgGetProductIdListInfo code=" + billingResult.b() + "msg=" + billingResult.a());
                             com.qualeno.complicationssaying.SlotRegistry.getInstance().buildNames();

@@ -50,17 +50,17 @@ public class EventReporter {
     public static void reportEventWithAction(String attributionPlatform, String eventType, String eventToken,
                                         String eventValue, int actionId) {
 
-        // An "active" event goes out only while publicCount2 is 1 and an adid is known. Setting
-        // publicCount2 to 2 afterwards makes it a one-time report.
+        // An "active" event goes out only while activeReportState is 1 and an adid is known. Setting
+        // activeReportState to 2 afterwards makes it a one-time report.
         if ("active".equals(eventType)) {
 
-            if (AppManager.getInstance().publicCount2 != 1 || TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
-                Logger.logError("active report active_type:" + AppManager.getInstance().publicCount2
+            if (AppManager.getInstance().activeReportState != 1 || TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
+                Logger.logError("active report active_type:" + AppManager.getInstance().activeReportState
                         + " adid：" + AdjustTracker.getInstance().getAdid());
                 return;
             }
 
-            AppManager.getInstance().publicCount2 = 2;
+            AppManager.getInstance().activeReportState = 2;
             Logger.logError("active report success " + AdjustTracker.getInstance().getAdid());
         }
         //公用的参数
@@ -90,14 +90,14 @@ public class EventReporter {
 
         if ("active".equals(eventType)) {
 
-            if (AppManager.getInstance().publicCount2 != 1 || TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
-                Logger.logError("ngkzgactive report active_type:" + AppManager.getInstance().publicCount2
+            if (AppManager.getInstance().activeReportState != 1 || TextUtils.isEmpty(AdjustTracker.getInstance().getAdid())) {
+                Logger.logError("ngkzgactive report active_type:" + AppManager.getInstance().activeReportState
                         + " ngkzgadid：" + AdjustTracker.getInstance().getAdid());
                 TokenRegistry.getInstance().getLabel(Integer.valueOf(3741668));
                 return;
             }
 
-            AppManager.getInstance().publicCount2 = 2;
+            AppManager.getInstance().activeReportState = 2;
             TokenRegistry.getInstance().getLimit(8.044711E06, new ArrayList<String>());
             Logger.logError("ngkzgactive report success " + AdjustTracker.getInstance().getAdid());
         }

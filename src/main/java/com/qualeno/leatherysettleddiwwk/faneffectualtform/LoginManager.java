@@ -145,7 +145,7 @@ public class LoginManager {
         SdkApiClient.logout(AppManager.getInstance().getActivity());
         NameRegistry.getInstance().computeCount(4523236.0, new ArrayList());
         AppManager.getInstance().setLoggedIn(false);
-        AppManager.getInstance().publicFlag = false;
+        AppManager.getInstance().serverLoginReported = false;
         SizeRegistry.getInstance().getCount(new ArrayList(), 7126590);
         AppManager.getInstance().setAccountInfo(null);
         AppManager.getInstance().setSkipFlag(true);

@@ -78,10 +78,10 @@ public final class SdkBridge extends PlatformSdk {
             @Override // java.lang.Runnable
             public void run() {
                 // Unconsumed in-app purchases are consumed on resume only after
-                // serverLoginReport has set publicFlag. Consumption is skipped while
+                // serverLoginReport has set serverLoginReported. Consumption is skipped while
                 // BillingManager reports a purchase in progress, so the flow that is still running
                 // is left to finish on its own.
-                if (AppManager.getInstance().isLoggedIn() && AppManager.getInstance().publicFlag) {
+                if (AppManager.getInstance().isLoggedIn() && AppManager.getInstance().serverLoginReported) {
                     if (!BillingManager.getInstance().getPurchaseInProgress()) {
                         PayManager.getInstance().consumeInApp();
                     }
@@ -335,21 +335,21 @@ public final class SdkBridge extends PlatformSdk {
                 } else if (userInfo == null) {
                     Logger.logVerbose("gbccdiServerLoginReport serviceInfo null");
                 } else {
-                    // The service info is stored and publicFlag is set before any order sync or
+                    // The service info is stored and serverLoginReported is set before any order sync or
                     // consumption starts. Both the later onResume consumption and the steps below
                     // depend on that state.
                     AppManager.getInstance().setCommentInfo(userInfo);
-                    AppManager.getInstance().publicFlag = true;
+                    AppManager.getInstance().serverLoginReported = true;
                     Logger.logVerbose("gbccdiServerLoginReport serviceInfo " + userInfo.toString());
                     OrderManager.getInstance().startSynOrder(1);
                     PayManager.getInstance().consumeInApp();
                     SdkApiClient.uploadPlayerInfo(activity, userInfo);
-                    // count selects the product source. A value of 0 fetches the list from the
+                    // productListState selects the product source. A value of 0 fetches the list from the
                     // server, and 1 queries BillingManager directly. Any other value fetches
                     // nothing.
-                    if (AppManager.getInstance().count == 0) {
+                    if (AppManager.getInstance().productListState == 0) {
                         SdkApiClient.fetchProductList(activity);
-                    } else if (AppManager.getInstance().count == 1) {
+                    } else if (AppManager.getInstance().productListState == 1) {
                         BillingManager.getInstance().queryProductDetails();
                     }
                     // showComment is always passed "1" from here, while comment passes "2".

@@ -293,10 +293,13 @@ public class AppManager {
     public long initTime = 0L;
     public Double myRecharge = 0.0;
     public int publicCount = 0;
-    public int publicCount2 = 0;
-    public String publicString = "";
-    public boolean publicFlag = false;
-    public int count = 0;
+    // 1 once the install referrer is read, 2 once the "active" event has gone out
+    public int activeReportState = 0;
+    // the customer-service config's kefu_url
+    public String customerServiceUrl = "";
+    public boolean serverLoginReported = false;
+    // 0 no product list, 1 list fetched, 2 Play prices filled in
+    public int productListState = 0;
     public void openPrivacyPolicy(){
        if(getServerConfig() !=null && !TextUtils.isEmpty(getServerConfig().getPrivacyUrl())){
             String serverUrl = getServerConfig().getPrivacyUrl();

@@ -444,7 +444,7 @@ public class SdkApiClient {
                 Account account = ApiResponseParser.parseKefuResponse(response);
                 if (account != null && account.getInfo() != null) {
                     AppManager.getInstance().setProductInfo(account);
-                    AppManager.getInstance().publicString = account.getInfo().getAccountCode();
+                    AppManager.getInstance().customerServiceUrl = account.getInfo().getAccountCode();
                 }
             }
 
@@ -662,7 +662,7 @@ public class SdkApiClient {
                     return;
                 }
                 AppManager.getInstance().setGoodsInfo(catalog);
-                AppManager.getInstance().count = 1;
+                AppManager.getInstance().productListState = 1;
                 BillingManager.getInstance().queryProductDetails();
             }
 
