@@ -12,7 +12,7 @@ import com.qualeno.complicationssaying.ItemCatalog;
 import com.qualeno.complicationssaying.LabelRegistry;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
@@ -626,10 +626,10 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static ApiResponse2 parseGuideResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an empty ApiResponse2.
+    public static GuideResponse parseGuideResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns an empty GuideResponse.
         if (TextUtils.isEmpty(json)) return null;
-        ApiResponse2 response = new ApiResponse2();
+        GuideResponse response = new GuideResponse();
         try {
             JSONObject root = new JSONObject(json);
             int code = root.optInt("code");
@@ -637,7 +637,7 @@ public class ApiResponseParser {
             JSONObject dataNode = root.optJSONObject("data");
 
             if (code == 1 && dataNode != null) {
-                ApiResponse2.Detail detail = new ApiResponse2.Detail();
+                GuideResponse.Detail detail = new GuideResponse.Detail();
                 detail.setTitle(dataNode.optString("game_id"));
                 detail.setSubtitle(dataNode.optString("jump_outside_url"));
                 detail.setSummary(dataNode.optString("guide_url"));

@@ -39,7 +39,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse2;
+import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
@@ -214,13 +214,13 @@ public class AppManager {
         this.emailPopupConfig = emailPopupConfig;
     }
 
-    private ApiResponse2 payInfo = new ApiResponse2();
+    private GuideResponse payInfo = new GuideResponse();
 
-    public ApiResponse2 getPayInfo() {
+    public GuideResponse getPayInfo() {
         return payInfo;
     }
 
-    public void setPayInfo(ApiResponse2 payInfo) {
+    public void setPayInfo(GuideResponse payInfo) {
         this.payInfo = payInfo;
     }
 

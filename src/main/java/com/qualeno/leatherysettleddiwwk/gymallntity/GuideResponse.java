@@ -6,7 +6,12 @@ import com.qualeno.complicationssaying.SizeRegistry;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ApiResponse2 {
+/**
+ * App guide reply (ApiResponseParser.parseGuideResponse), shown by GuideDialog. Its detail holds
+ * "game_id" as the title, "guide_url" (the guide image) as the summary, "jump_outside_url" as the
+ * subtitle and "make_sure_image" as the link.
+ */
+public class GuideResponse {
 
     private int code;
     private String message;
