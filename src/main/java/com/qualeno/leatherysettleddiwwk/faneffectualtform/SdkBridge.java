@@ -236,8 +236,7 @@ public final class SdkBridge extends PlatformSdk {
                 // When no player is logged in, logout is refused with a toast and LoginManager is
                 // never called.
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                     return;
                 }
                 LoginManager.getInstance().logout();
@@ -254,15 +253,13 @@ public final class SdkBridge extends PlatformSdk {
                 // stops the payment. The order is: logged in, order present, product id
                 // non-empty, then not a fast repeated click.
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 } else if (orderData == null) {
                     ToastUtils.showToast(activity, "order object null");
                 } else if (TextUtils.isEmpty(orderData.getProduct_id())) {
                     ToastUtils.showToast(activity, "productid null");
                 } else if (ClickThrottle.isFastClick()) {
-                    Activity activity3 = activity;
-                    ToastUtils.showToast(activity, activity3.getString(AppUtils.getResourceId(activity3, "string", "uanxtvjbipwoehydkrlzfqg")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg")));
                 } else {
                     // The in-progress flag is cleared before the order is handed to
                     // SdkApiClient.checkApkSwitch. This keeps a flag left over from an earlier
@@ -285,8 +282,7 @@ public final class SdkBridge extends PlatformSdk {
                 // Only the logged-out case does anything here. When a player is logged in, this call
                 // has no effect.
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 }
             }
         });
@@ -313,8 +309,7 @@ public final class SdkBridge extends PlatformSdk {
                 // extraData is not null-checked. A null value throws inside the posted runnable on
                 // the UI thread.
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                     return;
                 }
                 Logger.logVerbose("gbccdiRoleLevelReport roleInfo " + extraData.toString());
@@ -330,8 +325,7 @@ public final class SdkBridge extends PlatformSdk {
             @Override // java.lang.Runnable
             public void run() {
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 } else if (userInfo == null) {
                     Logger.logVerbose("gbccdiServerLoginReport serviceInfo null");
                 } else {
@@ -386,8 +380,7 @@ public final class SdkBridge extends PlatformSdk {
             @Override // java.lang.Runnable
             public void run() {
                 if (!AppManager.getInstance().isLoggedIn()) {
-                    Activity activity2 = activity;
-                    ToastUtils.showToast(activity, activity2.getString(AppUtils.getResourceId(activity2, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
+                    ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
                 }
             }
         });
