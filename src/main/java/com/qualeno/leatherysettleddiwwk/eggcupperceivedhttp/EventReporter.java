@@ -255,7 +255,7 @@ public class EventReporter {
             String base64Encoded = Base64.encodeToString(jsonParamsStr.getBytes(), Base64.DEFAULT);
             String jsonObject = "data=" + URLEncoder.encode(base64Encoded, "UTF-8");
             Map<String, String> headersMap = new HashMap<>();
-            if("SPETypePre".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType()))
+            if("SPETypePre".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig.getEnvType()))
                 headersMap.put("x-env","pre");
             headersMap.put("x-method", "post");
             headersMap.put("Content-Type", "application/x-www-form-urlencoded");

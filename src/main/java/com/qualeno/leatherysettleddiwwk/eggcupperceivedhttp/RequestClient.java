@@ -12,7 +12,7 @@ import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.DialogManager;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppSettings;
-import com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig;
+import com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.RandomStringUtil;
 import com.qualeno.majorityphysickbvvx.breakdownsfourteenthytnet.HttpClient;
@@ -94,7 +94,7 @@ public class RequestClient {
             RandomStringUtil.randomString(8);
             Map<String, String> headersMap = new HashMap<>();
             // The "x-env: pre" header is added only in the SPETypePre environment.
-            if ("SPETypePre".equals(AppConfig.getEnvType()))
+            if ("SPETypePre".equals(EnvConfig.getEnvType()))
                 headersMap.put("x-env", "pre");
             headersMap.put("x-method", "post");
             headersMap.put("x-request", callBack);
@@ -140,10 +140,10 @@ public class RequestClient {
      * each call, while requestUrl always ends in the fixed endpoint.
      */
     public void buildUrls() {
-        if ("SPETypeSandbox".equals(AppConfig.getEnvType())) {
+        if ("SPETypeSandbox".equals(EnvConfig.getEnvType())) {
             proxyUrl = ("http://sandbox-gateway.example/") + RandomStringUtil.generateRandomAddress();
             requestUrl = "http://sandbox-gateway.example/" + endpoint;
-        } else if ("SPETypeZiAn".equals(AppConfig.getEnvType())) {
+        } else if ("SPETypeZiAn".equals(EnvConfig.getEnvType())) {
             proxyUrl = AppSettings.getZianDomain() + RandomStringUtil.generateRandomAddress();
             requestUrl = AppSettings.getZianDomain() + endpoint;
         } else {
@@ -151,7 +151,7 @@ public class RequestClient {
             requestUrl = AppSettings.getFormalDomain() + endpoint;
         }
 
-        Logger.logError("ngkzgSPEType=" + AppConfig.getEnvType() + " " + proxyUrl);
+        Logger.logError("ngkzgSPEType=" + EnvConfig.getEnvType() + " " + proxyUrl);
 
     }
 

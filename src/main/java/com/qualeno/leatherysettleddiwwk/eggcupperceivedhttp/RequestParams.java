@@ -52,7 +52,7 @@ public class RequestParams {
         requestParams.put("language", DeviceInfo.getLanguage());
         requestParams.put("sdk_version", AppManager.getInstance().getFullSdkVersion());
 
-        if("SPETypeZiAn".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType())){
+        if("SPETypeZiAn".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig.getEnvType())){
             requestParams.put("zan","1");
             ModeRegistry.getInstance().computeValue(new HashMap(), new ArrayList(), 6446292, 4997026L);
         }

@@ -49,7 +49,7 @@ public class Bosombuysion extends Application {
             AppConfig.setNaverClientName(MetaDataReader.getStringMetaData(this, "NAVER_CLIENT_NAME"));
             AppConfig.setNaverLoungeId(MetaDataReader.getStringMetaData(this, "NAVER_GAME_LOUNGEID"));
 
-            com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.setEnvType(MetaDataReader.getStringMetaData(this, "SPEType"));
+            com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig.setEnvType(MetaDataReader.getStringMetaData(this, "SPEType"));
             AppConfig.setAppLanguage(MetaDataReader.getStringMetaData(this, "CHANGE_APPLANGUAGE"));
             Logger.logVerbose("ngkzg_adjustcode "+AppConfig.getAdjustEnvironment());
             Logger.logVerbose("ngkzg_adjustt "+AppConfig.getAdjustAppToken());
@@ -57,7 +57,7 @@ public class Bosombuysion extends Application {
             Logger.logVerbose("ngkzg_gid "+AppConfig.getGameId());
             Logger.logVerbose("ngkzg_pid "+AppConfig.getPid());
             Logger.logVerbose("ngkzg_GOOGLE_CLIENT_ID "+AppConfig.getGoogleClientId());
-            Logger.logVerbose("ngkzg_lvgldSPETypeKey "+com.qualeno.leatherysettleddiwwk.lazilygrovesannel.AppConfig.getEnvType());
+            Logger.logVerbose("ngkzg_lvgldSPETypeKey "+com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig.getEnvType());
             Logger.logVerbose("sdkversion "+AppConfig.getSdkVersion());
             Logger.logVerbose("ngkzg_NAVER_CLIENT_ID "+AppConfig.getNaverClientId());
             // the secret itself is never written to the log

@@ -4,7 +4,11 @@ import com.qualeno.complicationssaying.OffsetRegistry;
 
 import java.util.HashMap;
 
-public class AppConfig {
+/**
+ * The backend environment from the SPEType meta-data (production, pre, sandbox or ZiAn), by which
+ * RequestClient picks its gateway.
+ */
+public class EnvConfig {
 
     public static final String DEFAULT_ENV_TYPE = "SPETypeProduction";
     public static String envType = DEFAULT_ENV_TYPE;
