@@ -74,7 +74,7 @@ public class FacebookLoginHelper {
     }
 
     private void onLoginSuccess(AccessToken token) {
-        PrefKeys.defaultState = 99;
+        PrefKeys.signInFlow = 99;
         String fbUserId = "";
         Activity activity = AppManager.getInstance().getActivity();
         // Looks up the stored account using the Facebook account key. If a saved password exists,
@@ -155,7 +155,7 @@ public class FacebookLoginHelper {
     public void login(Activity activity, int loginMode) {
         try {
             this.loginMode = loginMode;
-            PrefKeys.defaultState = 100;
+            PrefKeys.signInFlow = 100;
             AccessToken accessToken = AccessToken.getCurrentAccessToken();
             // A current, unexpired token is used right away without showing the login UI.
             // Otherwise a login is started with the public_profile and email permissions.

@@ -129,7 +129,7 @@ public class GoogleSignInHelper {
     public void signIn(Activity activity, int modeParms) {
         try {
             mode = modeParms;
-            PrefKeys.defaultState =  101;
+            PrefKeys.signInFlow =  101;
             Intent signInIntent = signInClient.getSignInIntent();
             ListRegistry.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>(), 5961414);
             // The caller must send the result for RC_SIGN_IN to handleSignInResult.

@@ -493,15 +493,14 @@ public final class SdkBridge extends PlatformSdk {
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void onActivityResult(int i, int i2, Intent intent) {
-        Logger.logVerbose("onActivityResult requestCode=" + i + " resultCode=" + i2 + " CTRL_TYPE=" + PrefKeys.defaultState);
-        // PrefKeys.defaultState chooses the handler for the activity result. A value of 100 hands
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        Logger.logVerbose("onActivityResult requestCode=" + requestCode + " resultCode=" + resultCode + " CTRL_TYPE=" + PrefKeys.signInFlow);
+        // PrefKeys.signInFlow chooses the handler for the activity result. A value of 100 hands
         // the full result to the Facebook helper. A value of 101 passes only the intent to the
         // Google sign-in helper, and any other value ignores the result.
-        int i3 = PrefKeys.defaultState;
-        if (i3 == 100) {
-            FacebookLoginHelper.getInstance().onActivityResult(i, i2, intent);
-        } else if (i3 == 101) {
+        if (PrefKeys.signInFlow == 100) {
+            FacebookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, intent);
+        } else if (PrefKeys.signInFlow == 101) {
             GoogleSignInHelper.getInstance().handleSignInResult(intent);
         }
     }

@@ -39,7 +39,7 @@ public class PrefKeys {
     public static final String REWARD_POLICY_SHOW = "lvgldrewardpolicyshow";
 
     public static final String ACTION_PREFIX = "lvgld.action";
-    public static int defaultState = -1;
+    public static int signInFlow = -1;
 
 
     public static final int MAX_ATTEMPTS = 99;
