@@ -124,10 +124,10 @@ public final class SdkBridge extends PlatformSdk {
             public void run() {
                 if (AppManager.getInstance().isLoggedIn()) {
                     Logger.logVerbose("ngkzgonrestart  login");
-                    if (DialogManager.getInstance().hasDialog((Context) activity, "ngkzgCommentDialog")) {
+                    if (DialogManager.getInstance().hasDialog(activity, "ngkzgCommentDialog")) {
                         SdkBridge.this.sendCommonUrlBroadcast(activity, "com.common.dialog");
                     }
-                    if (DialogManager.getInstance().hasDialog((Context) activity, "ngkzgCopyContentDialog")) {
+                    if (DialogManager.getInstance().hasDialog(activity, "ngkzgCopyContentDialog")) {
                         SdkBridge.this.sendCommonUrlBroadcast(activity, "com.commoncopy.dialog");
                     }
                 }
@@ -405,7 +405,7 @@ public final class SdkBridge extends PlatformSdk {
         if (!AppManager.getInstance().isLoggedIn()) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
         } else {
-            SdkApiClient.startSession((Context) activity);
+            SdkApiClient.startSession(activity);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.qualeno.complicationssaying.BufferRegistry;
@@ -67,7 +66,7 @@ public class PopupChain {
                 showDialogByName(packageType);
             }
         } else if (name.equals(commentType)) {
-            SdkApiClient.reportAndroidComment((Context) AppManager.getInstance().getActivity());
+            SdkApiClient.reportAndroidComment(AppManager.getInstance().getActivity());
         } else if (name.equals(mobileType)) {//调起绑定手机
             SdkApiClient.getBindMobilePopupConf();
         } else if (name.equals(emailType)) {//调起绑定邮箱
