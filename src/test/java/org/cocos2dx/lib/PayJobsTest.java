@@ -144,10 +144,10 @@ public class PayJobsTest {
     @Test
     public void theOrderSyncSkipsAStoredOrderWithoutItsReceiptAndVerifiesTheNext() {
         enterGame("syncer01");
-        OrderInfo noReceipt = new OrderInfo().c("PO-skip");
-        noReceipt.d("gems_60");
-        OrderInfo paid = new OrderInfo().c("PO-next").h("sig-next").i("data-next");
-        paid.d("gems_60");
+        OrderInfo noReceipt = new OrderInfo().setPlatformOrder("PO-skip");
+        noReceipt.setProductId("gems_60");
+        OrderInfo paid = new OrderInfo().setPlatformOrder("PO-next").setSignature("sig-next").setSignedData("data-next");
+        paid.setProductId("gems_60");
         OrderStorage.saveOrders(game.activity(), "SDKSYNOrder", List.of(noReceipt, paid));
         OrderManager.retryIndex = 0;
         int verifies = backend.getRequests("sdk/payVerify").size();

@@ -58,7 +58,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
         String application = com.qualeno.majorityphysickbvvx.unlocktribetatic.DeviceInfo.getAndroidId(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager.getInstance().getApplication());
 
-        String platformOrder = orderInfo.d();
+        String platformOrder = orderInfo.getPlatformOrder();
 
         BillingFlowParams purchaseParam = BillingFlowParams.a().setProductDetailsParamsList(params).b(application).
                 c(platformOrder).a();
@@ -126,19 +126,19 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     // onPurchasesUpdated, this path does not call updateOrder
                                     // before verifyPayment.
                                     if (orderInfo != null) {
-                                        orderInfo.i(signedData);
+                                        orderInfo.setSignedData(signedData);
                                         com.qualeno.complicationssaying.OffsetRegistry.getInstance().computeCount(new HashMap(), "signpostedrisings", 6.533847E06F, 8157804);
-                                        orderInfo.h(signature);
+                                        orderInfo.setSignature(signature);
                                         com.qualeno.complicationssaying.BufferRegistry.getInstance().getNames();
-                                        orderInfo.g(purchaseToken);
+                                        orderInfo.setPurchaseToken(purchaseToken);
                                         com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient.verifyPayment(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager.getInstance().getActivity(), orderInfo);//向服务器上传订单，等待验证
                                         com.qualeno.complicationssaying.ValueRegistry.getInstance().getRatio(8649771, 973721);
                                     } else {
                                         OrderInfo orderInfo2 = new OrderInfo();
-                                        orderInfo2.c(orderId);
-                                        orderInfo2.i(signedData);
-                                        orderInfo2.h(signature);
-                                        orderInfo2.g(purchaseToken);
+                                        orderInfo2.setPlatformOrder(orderId);
+                                        orderInfo2.setSignedData(signedData);
+                                        orderInfo2.setSignature(signature);
+                                        orderInfo2.setPurchaseToken(purchaseToken);
                                         OrderManager.getInstance().createAndAddOrder(orderInfo2);
 
                                         com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient.verifyPayment(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager.getInstance().getActivity(), orderInfo2);//向服务器上传订单，等待验证
@@ -282,12 +282,12 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      */
     public void queryInventory(Activity activity, OrderInfo orderInfo) {
 
-        if (orderInfo == null || TextUtils.isEmpty(orderInfo.e())) {
+        if (orderInfo == null || TextUtils.isEmpty(orderInfo.getProductId())) {
             Log.i(logTag, "ngkzgQueryInventory mParamsTemp or productid null");
             return;
         }
 
-        String productId = orderInfo.e();
+        String productId = orderInfo.getProductId();
         Log.i(logTag, "ngkzgQueryInventory productId=" + productId);
         if (billingClient == null) {
             Log.i(logTag, "ngkzgQueryInventory mBillingClient null");
@@ -296,7 +296,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         }
 
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-        products.add(QueryProductDetailsParams.Product.a().b(orderInfo.e()).c("inapp").a());
+        products.add(QueryProductDetailsParams.Product.a().b(orderInfo.getProductId()).c("inapp").a());
 
         QueryProductDetailsParams params = QueryProductDetailsParams.a().setProductList(products).a();
 
@@ -332,7 +332,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             product.setTitle(title);
                             product.setPrice_amount(price_amount_micros);
                             product.setPrice_currency_code(price_currency_code);
-                            orderInfo.e(com.qualeno.majorityphysickbvvx.unlocktribetatic.JsonMapper.toJson(product).toString());
+                            orderInfo.setProductData(com.qualeno.majorityphysickbvvx.unlocktribetatic.JsonMapper.toJson(product).toString());
                             com.qualeno.complicationssaying.LabelRegistry.getInstance().buildLookup(6334691.0, 7892339l, 2375287l, 4894187l);
                             // The product data is saved on the order before the flow launches, so
                             // the order already holds its price info when the purchase result
@@ -343,7 +343,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                             Map<String, String> event_data = new HashMap<>();
                             event_data.put("get_iap_product_info", "0");
                             event_data.put("productid", productId);
-                            event_data.put("order_id", orderInfo.d());
+                            event_data.put("order_id", orderInfo.getPlatformOrder());
 
                             EventReporter.noopTrack(event_data);
                         }
@@ -355,9 +355,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                         Map<String, String> event_data = new HashMap<>();
                         com.qualeno.complicationssaying.OffsetRegistry.getInstance().getTitle(3237458l, new ArrayList<String>(), new HashMap());
                         event_data.put("get_iap_product_info", "-1");
-                        event_data.put("productid", orderInfo.e());
+                        event_data.put("productid", orderInfo.getProductId());
                         com.qualeno.complicationssaying.OffsetRegistry.getInstance().getRatio("bravelyaccommodated", 3551130.0f, 6938342.0f);
-                        event_data.put("order_id", orderInfo.d());
+                        event_data.put("order_id", orderInfo.getPlatformOrder());
                         EventReporter.noopTrack(event_data);
 
                         com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient.submitErrorReport("Googlepaycode=" + billingResult.b() + "msg=" + billingResult.a(), PayManager.errorTag);
@@ -370,8 +370,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     Map<String, String> event_data = new HashMap<>();
                     event_data.put("get_iap_product_info", "-2");
                     com.qualeno.complicationssaying.NameRegistry.getInstance().computeCount(8710423.0, new ArrayList<String>());
-                    event_data.put("productid", orderInfo.e());
-                    event_data.put("order_id", orderInfo.d());
+                    event_data.put("productid", orderInfo.getProductId());
+                    event_data.put("order_id", orderInfo.getPlatformOrder());
                     event_data.put("reason", billingResult.a());
                     EventReporter.noopTrack(event_data);
                     com.qualeno.complicationssaying.OffsetRegistry.getInstance().getRatio("bravelyaccommodated", 3551130.0f, 6938342.0f);
@@ -390,7 +390,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         if (isRemove == true) {
             // The order to remove is found by signature, not by the object passed in, so a copy
             // with the same signature removes the stored entry.
-            OrderManager.getInstance().removeOrder(OrderManager.getInstance().findOrderBySignature(orderInfo.j()));
+            OrderManager.getInstance().removeOrder(OrderManager.getInstance().findOrderBySignature(orderInfo.getSignature()));
             com.qualeno.complicationssaying.LabelRegistry.getInstance().buildEntries(4247675);
         }
 
@@ -400,7 +400,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
 
-        ConsumeParams consumeParams = ConsumeParams.b().b(orderInfo.h()).a();
+        ConsumeParams consumeParams = ConsumeParams.b().b(orderInfo.getPurchaseToken()).a();
         Log.i(logTag, "ngkzgConsume  start isRemove=" + isRemove);
         billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
@@ -408,8 +408,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 if (billingResult.b() == 0) {
                     Map<String, String> event_data = new HashMap<>();
                     event_data.put("billing_consume", "0");
-                    event_data.put("productid", orderInfo.e());
-                    event_data.put("order_id", orderInfo.d());
+                    event_data.put("productid", orderInfo.getProductId());
+                    event_data.put("order_id", orderInfo.getPlatformOrder());
 
                     com.qualeno.complicationssaying.TokenRegistry.getInstance().buildMapping(2267966l);
                     EventReporter.noopTrack(event_data);
@@ -420,9 +420,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     // added reason key tells them apart.
                     event_data.put("billing_consume", "0");
                     event_data.put("reason", billingResult.a());
-                    event_data.put("productid", orderInfo.e());
+                    event_data.put("productid", orderInfo.getProductId());
                     com.qualeno.complicationssaying.SlotRegistry.getInstance().resolveValue("hoofcensure", 3690862, 2218052);
-                    event_data.put("order_id", orderInfo.d());
+                    event_data.put("order_id", orderInfo.getPlatformOrder());
                     EventReporter.noopTrack(event_data);
 
                     Log.v(BillingManager.getLogTag(), "ngkzgConsume  fail code = " + billingResult.b() + " ,  msg = " + billingResult.a());
@@ -621,20 +621,20 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 if (orderInfo != null) {
                     Log.v(logTag, "ngkzg_onPurchasesUpdated orderBaseInfo != null");
                     com.qualeno.complicationssaying.WindowRegistry.getInstance().readScale();
-                    orderInfo.i(signedData);
-                    orderInfo.h(signature);
-                    orderInfo.g(purchaseToken);
+                    orderInfo.setSignedData(signedData);
+                    orderInfo.setSignature(signature);
+                    orderInfo.setPurchaseToken(purchaseToken);
                     com.qualeno.complicationssaying.OffsetRegistry.getInstance().readStamp(3685000, 148206.0, 9358316.0);
                     OrderManager.getInstance().updateOrder(orderInfo);
                     com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient.verifyPayment(AppManager.getInstance().getActivity(), orderInfo);//向服务器上传订单，等待验证
                 } else {
                     Log.v(logTag, "ngkzg_onPurchasesUpdated orderBaseInfo == null");
                     OrderInfo orderInfo2 = new OrderInfo();
-                    orderInfo2.c(orderId);
-                    orderInfo2.i(signedData);
-                    orderInfo2.h(signature);
+                    orderInfo2.setPlatformOrder(orderId);
+                    orderInfo2.setSignedData(signedData);
+                    orderInfo2.setSignature(signature);
                     com.qualeno.complicationssaying.ModeRegistry.getInstance().computeScale(36180, new ArrayList<String>());
-                    orderInfo2.g(purchaseToken);
+                    orderInfo2.setPurchaseToken(purchaseToken);
 
                     com.qualeno.complicationssaying.OffsetRegistry.getInstance().readStamp(3685000, 148206.0, 9358316.0);
                     OrderManager.getInstance().createAndAddOrder(orderInfo2);
@@ -649,8 +649,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils.showToast(AppManager.getInstance().getActivity(), strPurchaseSuccess);
                 Map<String, String> event_data = new HashMap<>();
                 event_data.put("billing_callback", "0");
-                event_data.put("productid", orderInfo.e());
-                event_data.put("order_id", orderInfo.d());
+                event_data.put("productid", orderInfo.getProductId());
+                event_data.put("order_id", orderInfo.getPlatformOrder());
                 com.qualeno.complicationssaying.LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 4474949l, new ArrayList<String>(), new HashMap());
                 EventReporter.noopTrack(event_data);
                 com.qualeno.complicationssaying.RatingRegistry.getInstance().getSize();

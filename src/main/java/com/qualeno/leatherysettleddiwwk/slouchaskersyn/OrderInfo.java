@@ -8,8 +8,7 @@ import com.qualeno.complicationssaying.ScoreRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 
 /**
- * One purchase record. Getters and setters have single-letter names, and a setter is not always
- * the same letter as its getter (e.g. d() reads platformOrder, d(String) sets productId).
+ * One purchase record.
  */
 public class OrderInfo {
     private String signedData = "";  //谷歌签名
@@ -34,11 +33,11 @@ public class OrderInfo {
     /**
      * Returns consumer data.
      */
-    public String a() {
+    public String getConsumerData() {
         return consumerData;
     }
 
-    public void a(String curConsumerData) {
+    public void setConsumerData(String curConsumerData) {
         consumerData = curConsumerData;
         ScoreRegistry.getInstance().getTitle();
     }
@@ -46,38 +45,37 @@ public class OrderInfo {
     /**
      * 开发商订单ID
      */
-    public String b() {
+    public String getDeveloperPayload() {
         return developerPayload;
     }
 
     /**
-     * Sets reportTime, while b(String) sets the developer payload.
+     * Sets reportTime.
      */
-    public void b(int curReportTime) {
+    public void setReportTime(int curReportTime) {
         this.reportTime = curReportTime;
         BufferRegistry.getInstance().getNames();
     }
 
-    public void b(String curDeveloperPayload) {
+    public void setDeveloperPayload(String curDeveloperPayload) {
         this.developerPayload = curDeveloperPayload;
     }
 
     /**
      * 是否首次
      */
-    public int c() {
+    public int getFirstPay() {
         return firstPay;
     }
 
     /**
-     * Sets firstPay. It is overloaded with a(String), which sets consumer data, so the argument
-     * type decides the field.
+     * Sets firstPay.
      */
-    public void a(int curFirstPay) {
+    public void setFirstPay(int curFirstPay) {
         this.firstPay = curFirstPay;
     }
 
-    public OrderInfo c(String curPlatformOrder){
+    public OrderInfo setPlatformOrder(String curPlatformOrder){
         this.platformOrder = curPlatformOrder;
         return this;
     }
@@ -85,9 +83,9 @@ public class OrderInfo {
     /**
      * 平台订单ID
      */
-    public String d() {
+    public String getPlatformOrder() {
         // Normalises a null value to "" on read, so callers can call equals on the result without
-        // a null check. The same holds for j() and k().
+        // a null check. The same holds for getSignature() and getSignedData().
         if (TextUtils.isEmpty(platformOrder)) {
             platformOrder = "";
         }
@@ -97,38 +95,38 @@ public class OrderInfo {
     /**
      * 产品Id
      */
-    public String e() {
-        // Unlike d(), this can return null if set to null. String comparisons on it, such as in
+    public String getProductId() {
+        // Unlike getPlatformOrder(), this can return null if set to null. String comparisons on it, such as in
         // removeOrdersWithoutReceipt, can then throw.
         return productId;
     }
 
-    public void d(String productId) {
+    public void setProductId(String productId) {
         this.productId = productId;
     }
 
     /**
      * 产品数据
      */
-    public String f() {
+    public String getProductData() {
         return productData;
     }
 
-    public void e(String curProductData) {
+    public void setProductData(String curProductData) {
         this.productData = curProductData;
     }
 
     /**
      * 产品价格
      */
-    public String g() {
+    public String getProductPrice() {
         return productPrice;
     }
 
     /**
      * 设置产品价格
      */
-    public void f(String curProductPrice) {
+    public void setProductPrice(String curProductPrice) {
         this.productPrice = curProductPrice;
         ValueRegistry.getInstance().getLimit();
     }
@@ -136,22 +134,22 @@ public class OrderInfo {
     /**
      * 票据
      */
-    public String h() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    public void g(String curPurchaseToken) {
+    public void setPurchaseToken(String curPurchaseToken) {
         this.purchaseToken = curPurchaseToken;
     }
 
     /**
      * 上报时间
      */
-    public int i() {
+    public int getReportTime() {
         return reportTime;
     }
 
-    public OrderInfo h(String curSignature){
+    public OrderInfo setSignature(String curSignature){
         this.signature = curSignature;
         return this;
     }
@@ -160,7 +158,7 @@ public class OrderInfo {
     /**
      * 获取谷歌票据签名
      */
-    public String j() {
+    public String getSignature() {
         // Rewriting the field to "" makes the getter never return null. This matters for the
         // equals calls in the OrderManager duplicate checks.
         if (TextUtils.isEmpty(signature)) {
@@ -174,14 +172,14 @@ public class OrderInfo {
     /**
      * 谷歌票据
      */
-    public String k() {
+    public String getSignedData() {
         if (TextUtils.isEmpty(signedData)) {
             signedData = "";
         }
         return signedData;
     }
 
-    public OrderInfo i(String curSignedData){
+    public OrderInfo setSignedData(String curSignedData){
         this.signedData = curSignedData;
         return this;
     }
@@ -190,7 +188,7 @@ public class OrderInfo {
     /**
      * 订单信息描述
      */
-    public String l() {
+    public String toLogString() {
         // Debug string including token, signature and signed data in full. Any log that uses it
         // carries those values.
         return "ngkzgfirstPay=" + this.firstPay

@@ -58,7 +58,7 @@ public class OrderManager {
 
         if (orders != null) {
             for (OrderInfo userInfo : orders) {
-                if (productId.equals(userInfo.d())) {
+                if (productId.equals(userInfo.getPlatformOrder())) {
                     return userInfo;
                 }
             }
@@ -93,13 +93,13 @@ public class OrderManager {
 
         // Verification needs product id, platform order, signature and signed data all present.
         // Otherwise the order is skipped: the sync goes on to the next one.
-        if(!TextUtils.isEmpty(currentOrder.e())
-                &&!TextUtils.isEmpty(currentOrder.d())
-                &&!TextUtils.isEmpty(currentOrder.j())
-                &&!TextUtils.isEmpty(currentOrder.k())) {
+        if(!TextUtils.isEmpty(currentOrder.getProductId())
+                &&!TextUtils.isEmpty(currentOrder.getPlatformOrder())
+                &&!TextUtils.isEmpty(currentOrder.getSignature())
+                &&!TextUtils.isEmpty(currentOrder.getSignedData())) {
             SdkApiClient.verifyPayment((Context)AppManager.getInstance().getActivity(), currentOrder);
         }else {
-            Log.v(logTag, "ngkzgstartSynOrder=  进来了"+ "  curBudanindex="+retryIndex + "  platformorder" + currentOrder.d()+" no google 票据 跳过");
+            Log.v(logTag, "ngkzgstartSynOrder=  进来了"+ "  curBudanindex="+retryIndex + "  platformorder" + currentOrder.getPlatformOrder()+" no google 票据 跳过");
             scheduleRetry("0");
         }
     }
@@ -131,7 +131,7 @@ public class OrderManager {
         }
 
         for (OrderInfo findOrder : orders) {
-            if (signature.equals(findOrder.j())) {
+            if (signature.equals(findOrder.getSignature())) {
                 Log.i(logTag, "ngkzgbySignatureGetOrder 有查询到票据=" + signature);
                 return findOrder;
             }
@@ -149,7 +149,7 @@ public class OrderManager {
         if (orders != null) {
             Logger.logVerbose("ngkzglistsize=" + orders.size());
             for (int i = 0; i < orders.size(); i++) {
-                Logger.logVerbose("  ngkzgorder=" + orders.get(i).d() + " ngkzgdata=" + orders.get(i).k());
+                Logger.logVerbose("  ngkzgorder=" + orders.get(i).getPlatformOrder() + " ngkzgdata=" + orders.get(i).getSignedData());
             }
         } else {
             Logger.logVerbose("ngkzglistsize=  null");
@@ -203,12 +203,12 @@ public class OrderManager {
             while (orderSize-- > 0) {
                 // A stored order with a null product id would throw here. The catch then skips the
                 // save, leaving earlier removals only in memory.
-                if (orders.get(orderSize) != null && orders.get(orderSize).e().equals(productId)
-                        && TextUtils.isEmpty(orders.get(orderSize).h())
-                        && TextUtils.isEmpty(orders.get(orderSize).j())
-                        && TextUtils.isEmpty(orders.get(orderSize).k())) {
-                    if (!TextUtils.isEmpty(orders.get(orderSize).d())) {
-                        Logger.logVerbose("ngkzgremoveProductId 移除空订单" + orders.get(orderSize).d());
+                if (orders.get(orderSize) != null && orders.get(orderSize).getProductId().equals(productId)
+                        && TextUtils.isEmpty(orders.get(orderSize).getPurchaseToken())
+                        && TextUtils.isEmpty(orders.get(orderSize).getSignature())
+                        && TextUtils.isEmpty(orders.get(orderSize).getSignedData())) {
+                    if (!TextUtils.isEmpty(orders.get(orderSize).getPlatformOrder())) {
+                        Logger.logVerbose("ngkzgremoveProductId 移除空订单" + orders.get(orderSize).getPlatformOrder());
                     }
                     orders.remove(orders.get(orderSize));
                     ScoreRegistry.getInstance().getTitle();
@@ -260,11 +260,11 @@ public class OrderManager {
         for (OrderInfo ingSyninfo : orders) {
             // An empty id never matches, so orders lacking both platform order and signature are
             // never treated as duplicates.
-            if (!TextUtils.isEmpty(ingSyninfo.d())
-                            && ingSyninfo.d().equals(order.d())
+            if (!TextUtils.isEmpty(ingSyninfo.getPlatformOrder())
+                            && ingSyninfo.getPlatformOrder().equals(order.getPlatformOrder())
                     ||
-                    !TextUtils.isEmpty(ingSyninfo.j())
-                            && ingSyninfo.j().equals(order.j())) {
+                    !TextUtils.isEmpty(ingSyninfo.getSignature())
+                            && ingSyninfo.getSignature().equals(order.getSignature())) {
                 Logger.logVerbose("ngkzgisHave 有存在");
                 return true;
             }
@@ -280,8 +280,8 @@ public class OrderManager {
             return false;
         }
         for (OrderInfo ingSyninfo : orders) {
-            if (!TextUtils.isEmpty(ingSyninfo.j())
-                    && ingSyninfo.j().equals(order.j())) {
+            if (!TextUtils.isEmpty(ingSyninfo.getSignature())
+                    && ingSyninfo.getSignature().equals(order.getSignature())) {
                 Logger.logVerbose("ngkzgisHaveNoPlatformOrder 有存在");
                 return true;
             }
@@ -297,7 +297,7 @@ public class OrderManager {
             return;
         }
 
-        Logger.logVerbose("ngkzgremoveListOrder list size=" + this.orders.size() + " ngkzgproductid=" + curOrder.d() + " ngkzgsignature="+curOrder.j());
+        Logger.logVerbose("ngkzgremoveListOrder list size=" + this.orders.size() + " ngkzgproductid=" + curOrder.getPlatformOrder() + " ngkzgsignature="+curOrder.getSignature());
 
         SizeRegistry.getInstance().computeStamp(2246562, 918711.0F, 8723333L);
 
@@ -319,8 +319,8 @@ public class OrderManager {
         // addOrder, it does not reload from storage first.
         if (containsOrder(curOrder)) {
             for (int i = 0; i < orders.size(); i++) {
-                if (!TextUtils.isEmpty(curOrder.j()) && orders.get(i).j().equals(curOrder.j())
-                        || !TextUtils.isEmpty(curOrder.d()) && orders.get(i).d().equals(curOrder.d())
+                if (!TextUtils.isEmpty(curOrder.getSignature()) && orders.get(i).getSignature().equals(curOrder.getSignature())
+                        || !TextUtils.isEmpty(curOrder.getPlatformOrder()) && orders.get(i).getPlatformOrder().equals(curOrder.getPlatformOrder())
                         ) {
                     orders.set(i, curOrder);
                 }

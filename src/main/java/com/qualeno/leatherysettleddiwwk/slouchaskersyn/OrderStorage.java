@@ -37,17 +37,17 @@ public class OrderStorage {
 
         for(int i = 0; i < ingSyninfos.size(); ++i) {
             JSONObject jb = new JSONObject();
-            jb.put("signedData", (ingSyninfos.get(i)).k());
-            jb.put("signature", (ingSyninfos.get(i)).j());
-            jb.put("purchaseToken", (ingSyninfos.get(i)).h());
-            jb.put("product_data", (ingSyninfos.get(i)).f());
-            jb.put("consumer_data", (ingSyninfos.get(i)).a());
-            jb.put("productId", (ingSyninfos.get(i)).e());
-            jb.put("platform_order", (ingSyninfos.get(i)).d());
-            jb.put("developer_payload", (ingSyninfos.get(i)).b());
-            jb.put("product_price", (ingSyninfos.get(i)).g());
-            jb.put("firstPay", (ingSyninfos.get(i)).c());
-            jb.put("reportTime", (ingSyninfos.get(i)).i());
+            jb.put("signedData", (ingSyninfos.get(i)).getSignedData());
+            jb.put("signature", (ingSyninfos.get(i)).getSignature());
+            jb.put("purchaseToken", (ingSyninfos.get(i)).getPurchaseToken());
+            jb.put("product_data", (ingSyninfos.get(i)).getProductData());
+            jb.put("consumer_data", (ingSyninfos.get(i)).getConsumerData());
+            jb.put("productId", (ingSyninfos.get(i)).getProductId());
+            jb.put("platform_order", (ingSyninfos.get(i)).getPlatformOrder());
+            jb.put("developer_payload", (ingSyninfos.get(i)).getDeveloperPayload());
+            jb.put("product_price", (ingSyninfos.get(i)).getProductPrice());
+            jb.put("firstPay", (ingSyninfos.get(i)).getFirstPay());
+            jb.put("reportTime", (ingSyninfos.get(i)).getReportTime());
             jrArr.put(jb);
         }
 
@@ -71,19 +71,19 @@ public class OrderStorage {
                 for(int i = 0; i < e.length(); ++i) {
                     JSONObject jb = e.getJSONObject(i);
                     OrderInfo ingSyninfo = new OrderInfo();
-                    ingSyninfo.i(jb.optString("signedData"));
-                    ingSyninfo.h(jb.optString("signature"));
-                    ingSyninfo.g(jb.optString("purchaseToken"));
-                    ingSyninfo.e(jb.optString("product_data"));
-                    ingSyninfo.a(jb.optString("consumer_data"));
-                    ingSyninfo.d(jb.optString("productId"));
-                    ingSyninfo.c(jb.optString("platform_order"));
-                    ingSyninfo.b(jb.optString("developer_payload"));
-                    ingSyninfo.f(jb.optString("product_price"));
+                    ingSyninfo.setSignedData(jb.optString("signedData"));
+                    ingSyninfo.setSignature(jb.optString("signature"));
+                    ingSyninfo.setPurchaseToken(jb.optString("purchaseToken"));
+                    ingSyninfo.setProductData(jb.optString("product_data"));
+                    ingSyninfo.setConsumerData(jb.optString("consumer_data"));
+                    ingSyninfo.setProductId(jb.optString("productId"));
+                    ingSyninfo.setPlatformOrder(jb.optString("platform_order"));
+                    ingSyninfo.setDeveloperPayload(jb.optString("developer_payload"));
+                    ingSyninfo.setProductPrice(jb.optString("product_price"));
                     // firstPay and reportTime are read with optInt, so a missing or non-numeric
                     // value becomes 0.
-                    ingSyninfo.a(jb.optInt("firstPay"));
-                    ingSyninfo.b(jb.optInt("reportTime"));
+                    ingSyninfo.setFirstPay(jb.optInt("firstPay"));
+                    ingSyninfo.setReportTime(jb.optInt("reportTime"));
                     secret.add(ingSyninfo);
                 }
             } catch (JSONException ex) {

@@ -637,10 +637,10 @@ public class SdkApiClient {
                     return;
                 }
                 OrderInfo orderInfo = new OrderInfo();
-                orderInfo.c(orderId);
-                orderInfo.d(data.optString("product_id", payInfo.getProduct_id()));
-                orderInfo.b(payInfo.getExtension());
-                orderInfo.a(payInfo.consumerDataToString());
+                orderInfo.setPlatformOrder(orderId);
+                orderInfo.setProductId(data.optString("product_id", payInfo.getProduct_id()));
+                orderInfo.setDeveloperPayload(payInfo.getExtension());
+                orderInfo.setConsumerData(payInfo.consumerDataToString());
                 OrderManager.getInstance().createAndAddOrder(orderInfo);
                 PayManager.getInstance().orderId = orderId;
                 PayManager.getInstance().buyInApp(activity, orderInfo);
@@ -680,16 +680,16 @@ public class SdkApiClient {
      */
     public static void verifyPayment(final Context context, final OrderInfo orderInfo) {
         Map<String, String> extras = new HashMap<>();
-        extras.put("platform_order", orderInfo.d());
-        extras.put("product_id", orderInfo.e());
-        extras.put("signed_data", orderInfo.k());
-        extras.put("signature", orderInfo.j());
-        extras.put("purchase_token", orderInfo.h());
-        extras.put("developer_payload", orderInfo.b());
-        extras.put("product_data", orderInfo.f());
-        extras.put("product_price", orderInfo.g());
-        extras.put("consumer_data", orderInfo.a());
-        extras.put("first_pay", "" + orderInfo.c());
+        extras.put("platform_order", orderInfo.getPlatformOrder());
+        extras.put("product_id", orderInfo.getProductId());
+        extras.put("signed_data", orderInfo.getSignedData());
+        extras.put("signature", orderInfo.getSignature());
+        extras.put("purchase_token", orderInfo.getPurchaseToken());
+        extras.put("developer_payload", orderInfo.getDeveloperPayload());
+        extras.put("product_data", orderInfo.getProductData());
+        extras.put("product_price", orderInfo.getProductPrice());
+        extras.put("consumer_data", orderInfo.getConsumerData());
+        extras.put("first_pay", "" + orderInfo.getFirstPay());
         post(PAY_VERIFY_TYPE, extras, new Callback() {
             @Override
             public void onSuccess(String response) {
@@ -703,11 +703,11 @@ public class SdkApiClient {
                 JSONObject data = jo.optJSONObject("data");
                 String money = data == null ? "" : data.optString("money");
                 String currency = data == null ? "" : data.optString("currency");
-                AnalyticsReporter.getInstance().reportPurchase(context, money, orderInfo.d());
+                AnalyticsReporter.getInstance().reportPurchase(context, money, orderInfo.getPlatformOrder());
                 AnalyticsReporter.getInstance().reportCompletePurchase(context, money, currency, 1);
-                AnalyticsReporter.getInstance().reportTotalPurchase(context, money, orderInfo.d());
+                AnalyticsReporter.getInstance().reportTotalPurchase(context, money, orderInfo.getPlatformOrder());
                 AnalyticsReporter.getInstance().reportPayingUsers(context);
-                AdjustTracker.getInstance().trackRevenue(money, currency, AppManager.getInstance().getConfigValue("purchase"), orderInfo.d());
+                AdjustTracker.getInstance().trackRevenue(money, currency, AppManager.getInstance().getConfigValue("purchase"), orderInfo.getPlatformOrder());
                 OrderManager.getInstance().scheduleRetry("1");
             }
 
@@ -736,10 +736,10 @@ public class SdkApiClient {
                     return;
                 }
                 OrderInfo orderInfo = new OrderInfo();
-                orderInfo.d(purchase.f().get(0));
-                orderInfo.g(purchase.d());
-                orderInfo.h(purchase.e());
-                orderInfo.i(purchase.c());
+                orderInfo.setProductId(purchase.f().get(0));
+                orderInfo.setPurchaseToken(purchase.d());
+                orderInfo.setSignature(purchase.e());
+                orderInfo.setSignedData(purchase.c());
                 BillingManager.getInstance().consume(orderInfo, false);
             }
 
