@@ -120,7 +120,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     // empty list throws here and is caught by the outer catch,
                                     // which also ends the loop for the remaining purchases.
                                     Log.i(BillingManager.getLogTag(), "ngkzgQueryPurchases temporderid =" + orderId + " " + purchase.f().get(0));
-                                    OrderInfo orderInfo = OrderManager.getInstance().findOrderByProductId(orderId);
+                                    OrderInfo orderInfo = OrderManager.getInstance().findOrderByPlatformOrder(orderId);
                                     com.qualeno.complicationssaying.RatingRegistry.getInstance().computeTotal(8146111, 3288208, 5447106, 2228373);
                                     // A stored order is updated in place and then verified. Unlike
                                     // onPurchasesUpdated, this path does not call updateOrder
@@ -614,9 +614,9 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 String purchaseToken = purchase.d();
                 String orderId = purchase.a().a();
                 // The order is looked up with the value read through purchase.a().a(), passed to
-                // findOrderByProductId. queryPurchases performs the same lookup, so both paths
+                // findOrderByPlatformOrder. queryPurchases performs the same lookup, so both paths
                 // must match orders the same way.
-                OrderInfo orderInfo = OrderManager.getInstance().findOrderByProductId(orderId);
+                OrderInfo orderInfo = OrderManager.getInstance().findOrderByPlatformOrder(orderId);
 
                 if (orderInfo != null) {
                     Log.v(logTag, "ngkzg_onPurchasesUpdated orderBaseInfo != null");
@@ -660,7 +660,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 // A failed result drops the order found under PayManager's current orderId, not an
                 // order tied to the purchases list, because the list can be null here. removeOrder
                 // receives whatever the lookup returns, including null when nothing matches.
-                OrderInfo orderBaseInfo = OrderManager.getInstance().findOrderByProductId(PayManager.getInstance().orderId);
+                OrderInfo orderBaseInfo = OrderManager.getInstance().findOrderByPlatformOrder(PayManager.getInstance().orderId);
                 OrderManager.getInstance().removeOrder(orderBaseInfo);
             }
             // This second check repeats the condition above. A result whose code is 0 but whose

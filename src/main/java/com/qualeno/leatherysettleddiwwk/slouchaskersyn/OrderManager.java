@@ -1,6 +1,5 @@
 package com.qualeno.leatherysettleddiwwk.slouchaskersyn;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -51,15 +50,14 @@ public class OrderManager {
         return instance;
     }
     /**
-     * Matches on platform order id (d()), not on product id (e()), despite the method name.
-     * productId must be non-null.
+     * Matches on platform order id. platformOrder must be non-null.
      */
-    public OrderInfo findOrderByProductId(String productId) {
+    public OrderInfo findOrderByPlatformOrder(String platformOrder) {
 
         if (orders != null) {
-            for (OrderInfo userInfo : orders) {
-                if (productId.equals(userInfo.getPlatformOrder())) {
-                    return userInfo;
+            for (OrderInfo order : orders) {
+                if (platformOrder.equals(order.getPlatformOrder())) {
+                    return order;
                 }
             }
         }
@@ -97,7 +95,7 @@ public class OrderManager {
                 &&!TextUtils.isEmpty(currentOrder.getPlatformOrder())
                 &&!TextUtils.isEmpty(currentOrder.getSignature())
                 &&!TextUtils.isEmpty(currentOrder.getSignedData())) {
-            SdkApiClient.verifyPayment((Context)AppManager.getInstance().getActivity(), currentOrder);
+            SdkApiClient.verifyPayment(AppManager.getInstance().getActivity(), currentOrder);
         }else {
             Log.v(logTag, "ngkzgstartSynOrder=  进来了"+ "  curBudanindex="+retryIndex + "  platformorder" + currentOrder.getPlatformOrder()+" no google 票据 跳过");
             scheduleRetry("0");
@@ -161,13 +159,13 @@ public class OrderManager {
      * Same as addOrder but deduplicates on signature only. Two orders with the same platform order
      * id and different signatures are both kept.
      */
-    public void addOrderIfAbsent(OrderInfo ingSyninfo) {
+    public void addOrderIfAbsent(OrderInfo orderInfo) {
         loadOrders();
-        if (orders == null || containsPlatformOrder(ingSyninfo)) {
+        if (orders == null || containsSignature(orderInfo)) {
             return;
         }
 
-        orders.add(ingSyninfo);
+        orders.add(orderInfo);
         saveOrders();
     }
 
@@ -236,13 +234,13 @@ public class OrderManager {
     /**
      * 安排重试
      */
-    public void scheduleRetry(String newUser) {
-        // After 5 s the next verification runs. The index advances unless newUser is "1", in which
+    public void scheduleRetry(String verified) {
+        // After 5 s the next verification runs. The index advances unless verified is "1", in which
         // case the same order is retried. It runs on the main thread, where the orders are
         // otherwise changed, and with no thread of its own.
         Runnable task = new Runnable() {
             public void run() {
-                if (!"1".equals(newUser)) retryIndex++;
+                if (!"1".equals(verified)) retryIndex++;
                 OrderManager.getInstance().startSynOrder(2);
             }
         };
@@ -257,14 +255,14 @@ public class OrderManager {
         if (orders == null) {
             return false;
         }
-        for (OrderInfo ingSyninfo : orders) {
+        for (OrderInfo storedOrder : orders) {
             // An empty id never matches, so orders lacking both platform order and signature are
             // never treated as duplicates.
-            if (!TextUtils.isEmpty(ingSyninfo.getPlatformOrder())
-                            && ingSyninfo.getPlatformOrder().equals(order.getPlatformOrder())
+            if (!TextUtils.isEmpty(storedOrder.getPlatformOrder())
+                            && storedOrder.getPlatformOrder().equals(order.getPlatformOrder())
                     ||
-                    !TextUtils.isEmpty(ingSyninfo.getSignature())
-                            && ingSyninfo.getSignature().equals(order.getSignature())) {
+                    !TextUtils.isEmpty(storedOrder.getSignature())
+                            && storedOrder.getSignature().equals(order.getSignature())) {
                 Logger.logVerbose("ngkzgisHave 有存在");
                 return true;
             }
@@ -275,13 +273,13 @@ public class OrderManager {
     /**
      * 按签名检查是否有存在订单
      */
-    public boolean containsPlatformOrder(OrderInfo order) {
+    public boolean containsSignature(OrderInfo order) {
         if (orders == null) {
             return false;
         }
-        for (OrderInfo ingSyninfo : orders) {
-            if (!TextUtils.isEmpty(ingSyninfo.getSignature())
-                    && ingSyninfo.getSignature().equals(order.getSignature())) {
+        for (OrderInfo storedOrder : orders) {
+            if (!TextUtils.isEmpty(storedOrder.getSignature())
+                    && storedOrder.getSignature().equals(order.getSignature())) {
                 Logger.logVerbose("ngkzgisHaveNoPlatformOrder 有存在");
                 return true;
             }
