@@ -31,23 +31,23 @@ public class OrderStorage {
      * Field order here must mirror parseOrders. Both methods use the same JSON key names, and
      * renaming a key on one side loses that field on reload.
      */
-    public static String serializeOrders(List<OrderInfo> ingSyninfos) throws JSONException {
+    public static String serializeOrders(List<OrderInfo> orders) throws JSONException {
         JSONArray jrArr = new JSONArray();
         JSONObject jbj = new JSONObject();
 
-        for(int i = 0; i < ingSyninfos.size(); ++i) {
+        for(int i = 0; i < orders.size(); ++i) {
             JSONObject jb = new JSONObject();
-            jb.put("signedData", (ingSyninfos.get(i)).getSignedData());
-            jb.put("signature", (ingSyninfos.get(i)).getSignature());
-            jb.put("purchaseToken", (ingSyninfos.get(i)).getPurchaseToken());
-            jb.put("product_data", (ingSyninfos.get(i)).getProductData());
-            jb.put("consumer_data", (ingSyninfos.get(i)).getConsumerData());
-            jb.put("productId", (ingSyninfos.get(i)).getProductId());
-            jb.put("platform_order", (ingSyninfos.get(i)).getPlatformOrder());
-            jb.put("developer_payload", (ingSyninfos.get(i)).getDeveloperPayload());
-            jb.put("product_price", (ingSyninfos.get(i)).getProductPrice());
-            jb.put("firstPay", (ingSyninfos.get(i)).getFirstPay());
-            jb.put("reportTime", (ingSyninfos.get(i)).getReportTime());
+            jb.put("signedData", orders.get(i).getSignedData());
+            jb.put("signature", orders.get(i).getSignature());
+            jb.put("purchaseToken", orders.get(i).getPurchaseToken());
+            jb.put("product_data", orders.get(i).getProductData());
+            jb.put("consumer_data", orders.get(i).getConsumerData());
+            jb.put("productId", orders.get(i).getProductId());
+            jb.put("platform_order", orders.get(i).getPlatformOrder());
+            jb.put("developer_payload", orders.get(i).getDeveloperPayload());
+            jb.put("product_price", orders.get(i).getProductPrice());
+            jb.put("firstPay", orders.get(i).getFirstPay());
+            jb.put("reportTime", orders.get(i).getReportTime());
             jrArr.put(jb);
         }
 
@@ -63,35 +63,35 @@ public class OrderStorage {
      * whatever entries were parsed before the failure.
      */
     public static List<OrderInfo> parseOrders(String content) {
-        ArrayList<OrderInfo> secret = new ArrayList<>();
+        ArrayList<OrderInfo> orders = new ArrayList<>();
         if(content != null && content.length() > 0) {
             try {
-                JSONArray e = new JSONArray(content);
+                JSONArray array = new JSONArray(content);
 
-                for(int i = 0; i < e.length(); ++i) {
-                    JSONObject jb = e.getJSONObject(i);
-                    OrderInfo ingSyninfo = new OrderInfo();
-                    ingSyninfo.setSignedData(jb.optString("signedData"));
-                    ingSyninfo.setSignature(jb.optString("signature"));
-                    ingSyninfo.setPurchaseToken(jb.optString("purchaseToken"));
-                    ingSyninfo.setProductData(jb.optString("product_data"));
-                    ingSyninfo.setConsumerData(jb.optString("consumer_data"));
-                    ingSyninfo.setProductId(jb.optString("productId"));
-                    ingSyninfo.setPlatformOrder(jb.optString("platform_order"));
-                    ingSyninfo.setDeveloperPayload(jb.optString("developer_payload"));
-                    ingSyninfo.setProductPrice(jb.optString("product_price"));
+                for(int i = 0; i < array.length(); ++i) {
+                    JSONObject jb = array.getJSONObject(i);
+                    OrderInfo order = new OrderInfo();
+                    order.setSignedData(jb.optString("signedData"));
+                    order.setSignature(jb.optString("signature"));
+                    order.setPurchaseToken(jb.optString("purchaseToken"));
+                    order.setProductData(jb.optString("product_data"));
+                    order.setConsumerData(jb.optString("consumer_data"));
+                    order.setProductId(jb.optString("productId"));
+                    order.setPlatformOrder(jb.optString("platform_order"));
+                    order.setDeveloperPayload(jb.optString("developer_payload"));
+                    order.setProductPrice(jb.optString("product_price"));
                     // firstPay and reportTime are read with optInt, so a missing or non-numeric
                     // value becomes 0.
-                    ingSyninfo.setFirstPay(jb.optInt("firstPay"));
-                    ingSyninfo.setReportTime(jb.optInt("reportTime"));
-                    secret.add(ingSyninfo);
+                    order.setFirstPay(jb.optInt("firstPay"));
+                    order.setReportTime(jb.optInt("reportTime"));
+                    orders.add(order);
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         }
 
-        return secret;
+        return orders;
     }
 
     /**
@@ -101,14 +101,14 @@ public class OrderStorage {
     public static List<OrderInfo> loadOrders(Context context, String key) {
         List<OrderInfo> dataList = new ArrayList<>();
         try {
-            SharedPreferences e = context.getSharedPreferences(prefsName, 0);
-            String ingSyn = e.getString(key, "");
+            SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+            String json = prefs.getString(key, "");
             HashMap dataCache = new HashMap();
             ArrayList<String> orders = new ArrayList<>();
 
             QueueRegistry.getInstance().computeStamp(orders, 1099499, dataCache);
-            if (!TextUtils.isEmpty(ingSyn)) {
-                dataList = parseOrders(ingSyn);
+            if (!TextUtils.isEmpty(json)) {
+                dataList = parseOrders(json);
             }
         } catch (Throwable e) {
             Logger.logVerbose("ngkzggetStringKeyForList e=" + e.toString());
@@ -126,11 +126,11 @@ public class OrderStorage {
         }else {
 
             try {
-                String e = serializeOrders(orderList);
-                SharedPreferences sp = context.getSharedPreferences(prefsName, 0);
+                String json = serializeOrders(orderList);
+                SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.clear();
-                editor.putString(key,e);
+                editor.putString(key,json);
                 editor.commit();
             } catch (Throwable e) {
                 Logger.logVerbose("ngkzgsetSharePreferencesList e=" + e.toString());
