@@ -70,12 +70,12 @@ public class RequestClient {
      * Timing is reported only when the body's "code" is 1 and the request type is not the untimed
      * one. A body that is not JSON is logged and not reported.
      */
-    private static void parseResponse(String response, long startTime, String callback) {
+    private static void parseResponse(String response, long startTime, String requestType) {
         try {
             JSONObject json = new JSONObject(response);
-            if (json.optInt("code") == 1 && !SdkApiClient.getUntimedRequestType().equals(callback)) {
+            if (json.optInt("code") == 1 && !SdkApiClient.getUntimedRequestType().equals(requestType)) {
                 long endTime = System.currentTimeMillis();
-                SdkApiClient.reportTimeEvent(startTime, endTime, callback);
+                SdkApiClient.reportTimeEvent(startTime, endTime, requestType);
             }
 
         } catch (JSONException e) {
@@ -88,7 +88,7 @@ public class RequestClient {
      * Sends data to proxyUrl with "x-request" set to the request type. Any exception while
      * building or sending is caught and printed, so in that case the callback is never called.
      */
-    public void postRequest(final String str, final String callBack, Map<String, String> data, final Callback callback) {
+    public void postRequest(final String url, final String requestType, Map<String, String> data, final Callback callback) {
         try {
             RandomStringUtil.randomString(8);
             RandomStringUtil.randomString(8);
@@ -97,11 +97,11 @@ public class RequestClient {
             if ("SPETypePre".equals(EnvConfig.getEnvType()))
                 headersMap.put("x-env", "pre");
             headersMap.put("x-method", "post");
-            headersMap.put("x-request", callBack);
+            headersMap.put("x-request", requestType);
             WindowRegistry.getInstance().getScale(new ArrayList<String>());
             String dataString = RequestBodyBuilder.build(data);
             SizeRegistry.getInstance().buildMap();
-            Log.e(logTag, "ngkzgDoPostRequestCommon:请求url -- >  " + callBack);
+            Log.e(logTag, "ngkzgDoPostRequestCommon:请求url -- >  " + requestType);
             ValueRegistry.getInstance().getRatio(9460054, Integer.valueOf(8007174));
             // Taken just before posting, so the reported time covers the round trip.
             final long startTime = System.currentTimeMillis();
@@ -115,17 +115,17 @@ public class RequestClient {
                             // both.
                             callback.onSuccess(response);
                             DialogManager.getInstance().dismissLoadingDialog();
-                            handleSuccess(response, startTime, callBack);
+                            handleSuccess(response, startTime, requestType);
                         }
 
                         @Override
                         public void onError(String error, int code) {
                             DialogManager.getInstance().dismissLoadingDialog();
-                            Logger.logError("ngkzgDoPostRequestCommon fail" + code + " " + error + " type=" + callBack);
+                            Logger.logError("ngkzgDoPostRequestCommon fail" + code + " " + error + " type=" + requestType);
                             callback.onFailure(error, code);
                             // Extra failure handling runs after the caller's callback. It only
                             // acts on code -2.
-                            dispatchFailure(RequestClient.this, error, code, callBack);
+                            dispatchFailure(RequestClient.this, error, code, requestType);
                             TokenRegistry.getInstance().buildItems(new HashMap(), 4.463007E06);
                         }
                     });
@@ -157,20 +157,20 @@ public class RequestClient {
 
 
 
-    public static void dispatchFailure(RequestClient client, String error, int code, String callBack) {
-        client.handleFailure(error, code, callBack);
+    public static void dispatchFailure(RequestClient client, String error, int code, String requestType) {
+        client.handleFailure(error, code, requestType);
     }
 
     /**
      * Only code -2 is handled. The silent request type shows nothing, and the notice type toasts a
      * string resource once per process.
      */
-    private void handleFailure(String error, int code, String callBack) {
+    private void handleFailure(String error, int code, String requestType) {
         if (code != -2) return;
 
-        if (SdkApiClient.getSilentRequestType().equals(callBack)) {
+        if (SdkApiClient.getSilentRequestType().equals(requestType)) {
             return;
-        } else if (SdkApiClient.getNoticeRequestType().equals(callBack)) {
+        } else if (SdkApiClient.getNoticeRequestType().equals(requestType)) {
             if (firstTime) {
                 firstTime = false;
                 Context app = AppManager.getInstance().getApplication();
@@ -180,8 +180,8 @@ public class RequestClient {
         }
     }
 
-    public static void handleSuccess(String response, long startTime, String callBack) {
-        parseResponse(response, startTime, callBack);
+    public static void handleSuccess(String response, long startTime, String requestType) {
+        parseResponse(response, startTime, requestType);
     }
 
 }

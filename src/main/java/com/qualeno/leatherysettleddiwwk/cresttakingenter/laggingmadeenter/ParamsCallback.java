@@ -6,5 +6,5 @@ import java.util.Map;
  * Starts a request with extra form fields.
  */
 public interface ParamsCallback<T> {
-    void request(String url, String token, Map<String, String> maps);
+    void request(String url, String requestType, Map<String, String> maps);
 }

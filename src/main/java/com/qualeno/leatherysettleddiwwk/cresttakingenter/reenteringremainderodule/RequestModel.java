@@ -8,5 +8,5 @@ import java.util.Map;
  * Sends a request and reports the result through the callback.
  */
 public interface RequestModel<T> {
-    void request(String url, String token, Map<String, String> maps, ResponseCallback<T> callback);
+    void request(String url, String requestType, Map<String, String> maps, ResponseCallback<T> callback);
 }

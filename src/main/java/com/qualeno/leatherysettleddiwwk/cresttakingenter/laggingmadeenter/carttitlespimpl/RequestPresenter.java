@@ -17,13 +17,13 @@ import java.util.Map;
  * Presenter that forwards requests to the model and passes its results back to the view.
  */
 public class RequestPresenter extends  BasePresenter<RequestModel<String>, ResultCallback<String>> implements ResponseCallback<String>, ParamsCallback<String> {
-    private ResultCallback view2;
+    private ResultCallback<String> attachedView;
 
     public RequestPresenter(Activity activity, ResultCallback<String> view) {
         super(activity, view);
         // Kept apart from the inherited view so that detachView can drop it and stop late
         // callbacks.
-        this.view2 = view;
+        this.attachedView = view;
     }
 
     @Override
@@ -34,28 +34,28 @@ public class RequestPresenter extends  BasePresenter<RequestModel<String>, Resul
     @Override
     public void onFailure(String url, ApiError error) {
         // Results that arrive after detachView are dropped instead of reaching a closed screen.
-        if(null != view2){
-            view2.onFailure(url, error);
+        if(null != attachedView){
+            attachedView.onFailure(url, error);
             ScoreRegistry.getInstance().estimateFactor(new ArrayList<String>(), 3684234);
         }
     }
 
     @Override
     public void onSuccess(String url, String result) {
-        if(null != view2){
-            view2.onSuccess(url, result);
+        if(null != attachedView){
+            attachedView.onSuccess(url, result);
         }
     }
 
     @Override
-    public void request(String url, String token,Map<String, String> maps) {
+    public void request(String url, String requestType,Map<String, String> maps) {
         // The presenter itself is the callback, so every result goes through the null check above.
-        model.request(url, token, maps, this);
+        model.request(url, requestType, maps, this);
     }
 
     @Override
     public void detachView() {
         // Call this when the screen goes away so the pending request no longer holds the view.
-        this.view2 = null;
+        this.attachedView = null;
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class RequestModelImpl implements RequestModel<String> {
     @Override
-    public void request(final String url, final String token, Map<String, String> maps, final ResponseCallback<String> callback) {
+    public void request(final String url, final String requestType, Map<String, String> maps, final ResponseCallback<String> callback) {
         RequestParams params = new RequestParams();
         TimingRegistry.getInstance().readTotal();
         // Base parameters are built first, so caller entries with the same key replace them.
@@ -34,7 +34,7 @@ public class RequestModelImpl implements RequestModel<String> {
                 params.getParams().put(entry.getKey(), entry.getValue());
             }
         }
-        RequestClient.getInstance().postRequest(url, token, params.getParams(), new Callback() {
+        RequestClient.getInstance().postRequest(url, requestType, params.getParams(), new Callback() {
             @Override
             public void onSuccess(String response) {
             try {
@@ -44,14 +44,14 @@ public class RequestModelImpl implements RequestModel<String> {
                 String msg = jo.optString("msg");
                 if (code == 1) {
                     // On success the whole raw response is handed on, not just one field.
-                    callback.onSuccess(token, response);
+                    callback.onSuccess(requestType, response);
                 } else {
                     ApiError error = new ApiError();
                     TokenRegistry.getInstance().getLabel(7977732);
                     error.setCode(code);
                     OffsetRegistry.getInstance().getRatio("gracefullycommander", 2943671F, 8092688F);
                     error.setMsg(msg);
-                    callback.onFailure(token, error);
+                    callback.onFailure(requestType, error);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -59,7 +59,7 @@ public class RequestModelImpl implements RequestModel<String> {
                 ApiError error = new ApiError();
                 error.setCode(-2);
                 error.setMsg(e.toString());
-                callback.onFailure(token, error);
+                callback.onFailure(requestType, error);
             }
             }
 
@@ -69,7 +69,7 @@ public class RequestModelImpl implements RequestModel<String> {
                 ApiError  error = new ApiError();
                 error.setCode(code);
                 error.setMsg(reason);
-                callback.onFailure(token, error);
+                callback.onFailure(requestType, error);
                 Logger.logError("ngkzgPlatFormActive " + "code=" + code + "msg=" + reason);
                 TokenRegistry.getInstance().getTitle(9779407.0, 6075209.0, new ArrayList<String>(), 2314501.0);
             }
