@@ -10,16 +10,16 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
  */
 public final class RetryCallback implements Callback {
 
-    public final String first;
-    public final String second;
-    public final String third;
-    public final String fourth;
+    public final String onError;
+    public final String onLoad;
+    public final String onReward;
+    public final String onUserReward;
 
-    public RetryCallback(String appId, String channel, String appSecret, String gameInfoId) {
-        this.first = appId;
-        this.second = channel;
-        this.third = appSecret;
-        this.fourth = gameInfoId;
+    public RetryCallback(String onError, String onLoad, String onReward, String onUserReward) {
+        this.onError = onError;
+        this.onLoad = onLoad;
+        this.onReward = onReward;
+        this.onUserReward = onUserReward;
     }
 
     @Override

@@ -13,6 +13,6 @@ public class RetryTask implements Runnable {
 
     @Override
     public void run() {
-        SdkApiClient.startAd(retryCallback.first, retryCallback.second, retryCallback.third, retryCallback.fourth);
+        SdkApiClient.startAd(retryCallback.onError, retryCallback.onLoad, retryCallback.onReward, retryCallback.onUserReward);
     }
 }
