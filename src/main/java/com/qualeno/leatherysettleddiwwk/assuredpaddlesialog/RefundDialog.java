@@ -250,7 +250,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
 
 
 
-                        SdkApiClient.bindNaverAccount(AppManager.getInstance().getActivity(),"1");
+                        SdkApiClient.reshowRefundNotice(AppManager.getInstance().getActivity(),"1");
 
                     }
                 });

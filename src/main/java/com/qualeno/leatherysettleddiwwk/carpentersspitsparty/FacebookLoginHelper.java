@@ -98,7 +98,7 @@ public class FacebookLoginHelper {
         // A null token skips the silent login, but the state change and id lookup above have
         // already run.
         if (token != null) {
-            SdkApiClient.silentFacebookLogin(AppManager.getInstance().getActivity(), fbUserName, token, fbUserId);
+            SdkApiClient.loginWithFacebook(AppManager.getInstance().getActivity(), fbUserName, token, fbUserId);
         }
     }
 

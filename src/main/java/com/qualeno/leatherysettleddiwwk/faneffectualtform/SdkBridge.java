@@ -262,10 +262,10 @@ public final class SdkBridge extends PlatformSdk {
                     ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg")));
                 } else {
                     // The in-progress flag is cleared before the order is handed to
-                    // SdkApiClient.checkApkSwitch. This keeps a flag left over from an earlier
+                    // SdkApiClient.createOrder. This keeps a flag left over from an earlier
                     // purchase from blocking the consume-on-resume in onResume.
                     BillingManager.getInstance().setPurchaseInProgress(false);
-                    SdkApiClient.checkApkSwitch(activity, orderData);
+                    SdkApiClient.createOrder(activity, orderData);
                     AnalyticsReporter.getInstance().reportPaymentInitiated(activity, 1);
                     Logger.logVerbose("gbccdiPay " + orderData.consumerDataToString());
                 }
@@ -405,7 +405,7 @@ public final class SdkBridge extends PlatformSdk {
         if (!AppManager.getInstance().isLoggedIn()) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "jvtbpeouzcsgafkdhxlwqynmr")));
         } else {
-            SdkApiClient.startSession(activity);
+            SdkApiClient.checkBindState(activity);
         }
     }
 

@@ -631,10 +631,10 @@ public class AppManager {
                 SdkApiClient.updateLoginType(context, 1);
             }
             FloatManager.getInstance().attach(getInstance().getActivity());
-            SdkApiClient.notifyLogin(getInstance().getActivity(), "0");
-            SdkApiClient.refreshState();
+            SdkApiClient.checkRefundNotice(getInstance().getActivity(), "0");
+            SdkApiClient.fetchServiceConfig();
             AnalyticsReporter.getInstance().reportRetention(context, loginResponse.getPlan().getOpenId());
-            SdkApiClient.checkPending();
+            SdkApiClient.fetchKefuConfig();
             PopupChain.getInstance().showFirstDialog();
             EventReporter.noopReport("user_login_time", AppUtils.getCurrentTimeString(), "", "", "");
         } catch (Throwable e) {

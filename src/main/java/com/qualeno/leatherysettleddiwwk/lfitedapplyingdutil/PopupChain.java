@@ -66,7 +66,7 @@ public class PopupChain {
                 showDialogByName(packageType);
             }
         } else if (name.equals(commentType)) {
-            SdkApiClient.reportAndroidComment(AppManager.getInstance().getActivity());
+            SdkApiClient.getCommentPopupConf(AppManager.getInstance().getActivity());
         } else if (name.equals(mobileType)) {//调起绑定手机
             SdkApiClient.getBindMobilePopupConf();
         } else if (name.equals(emailType)) {//调起绑定邮箱

@@ -258,7 +258,7 @@ public class SdkApiClient {
         post(GOOGLE_LOGIN_TYPE, extras, loginCallback(activity, password, 2, true, false));
     }
 
-    public static void silentFacebookLogin(final Activity activity, String fbName, AccessToken token, final String password) {
+    public static void loginWithFacebook(final Activity activity, String fbName, AccessToken token, final String password) {
         Map<String, String> extras = new HashMap<>();
         extras.put("fb_id", token.getUserId());
         extras.put("access_token", token.getToken());
@@ -332,7 +332,7 @@ public class SdkApiClient {
     /**
      * Asks for the bind state and tells the game whether any account is bound.
      */
-    public static void startSession(final Context context) {
+    public static void checkBindState(final Context context) {
         post(CHECK_BIND_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
@@ -406,18 +406,18 @@ public class SdkApiClient {
         });
     }
 
-    public static void notifyLogin(Activity activity, String kind) {
+    public static void checkRefundNotice(Activity activity, String kind) {
         requestRefundNotice(activity, kind);
     }
 
-    public static void bindNaverAccount(Activity activity, String kind) {
+    public static void reshowRefundNotice(Activity activity, String kind) {
         requestRefundNotice(activity, kind);
     }
 
     /**
      * Service and floating-menu config.
      */
-    public static void refreshState() {
+    public static void fetchServiceConfig() {
         post(SERVICE_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
@@ -437,7 +437,7 @@ public class SdkApiClient {
     /**
      * Customer-service config; its kefu_url is the default customer-service address.
      */
-    public static void checkPending() {
+    public static void fetchKefuConfig() {
         post(KEFU_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
@@ -458,7 +458,7 @@ public class SdkApiClient {
     /**
      * Rating popup step: the config is kept, then showComment decides to show it or go on.
      */
-    public static void reportAndroidComment(Context context) {
+    public static void getCommentPopupConf(Context context) {
         post(COMMENT_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
@@ -611,7 +611,7 @@ public class SdkApiClient {
      * Creates the order on the server, keeps it and starts the Google Play purchase for it (or,
      * when the server asks, offers to pay it with coins).
      */
-    public static void checkApkSwitch(final Activity activity, final PayInfo payInfo) {
+    public static void createOrder(final Activity activity, final PayInfo payInfo) {
         Map<String, String> extras = new HashMap<>();
         extras.put("product_id", payInfo.getProduct_id());
         extras.put("role_id", payInfo.getRole_id());
