@@ -182,9 +182,9 @@ public class AdjustTracker {
                 AppManager.getInstance().getServerConfig().getTokens().size() > 0) {
             if (AppManager.getInstance().getServerConfig().getTokens().containsKey(eventName)) {
                 String token = AppManager.getInstance().getServerConfig().getTokens().get(eventName);
-                AdjustEvent event2 = new AdjustEvent(token);
+                AdjustEvent event = new AdjustEvent(token);
                 LabelRegistry.getInstance().buildLookup(8.415422E06, 418917L, 2680632L, 46664L);
-                Adjust.trackEvent(event2);
+                Adjust.trackEvent(event);
                 Logger.logVerbose("ngkzgAdjustSubimtEventName:" + eventName + " ngkzgtoken:" + token);
                 SdkApiClient.submitEventReport(token, submitEventName);
                 WindowRegistry.getInstance().buildLabel(5166898L, 5.205004E06, new ArrayList(), 9.965271E06F);
@@ -205,17 +205,16 @@ public class AdjustTracker {
 
     /**
      * The money string is parsed with Double.valueOf. A non-numeric value throws
-     * NumberFormatException, and an empty one returns before any event is built. The amount
-     * argument is passed as the revenue currency.
+     * NumberFormatException, and an empty one returns before any event is built.
      */
-    public void trackRevenue(String money, String amount, String adjustToken, String orderId) {
+    public void trackRevenue(String money, String currency, String adjustToken, String orderId) {
         Logger.logVerbose("ngkzgmoney  --->  " + money + " ngkzgadjustoken=" + adjustToken + " ngkzgorderId=" + orderId);
         if (TextUtils.isEmpty(money)) {
             return;
         }
         Logger.logVerbose("ngkzgDouble  money  --->  " + Double.valueOf(money));
         AdjustEvent event = new AdjustEvent(adjustToken);
-        event.setRevenue(Double.valueOf(money), amount);
+        event.setRevenue(Double.valueOf(money), currency);
 
         //添加订单id
         event.addCallbackParameter("order_sn", orderId);

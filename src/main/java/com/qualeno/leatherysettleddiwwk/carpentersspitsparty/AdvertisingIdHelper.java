@@ -101,8 +101,7 @@ public class AdvertisingIdHelper {
                 try {
                     final AdvertisingIdHelper.AdvertisingIdProxy advertisingIdProxy =
                             new AdvertisingIdHelper.AdvertisingIdProxy(waiter.takeBinder());
-                    final String advertisingId = advertisingIdProxy.readAdvertisingId();
-                    return advertisingId;
+                    return advertisingIdProxy.readAdvertisingId();
                 } finally {
                     // Unbinds even when reading throws, so the connection is never left open.
                     context.unbindService(waiter);
@@ -130,7 +129,7 @@ public class AdvertisingIdHelper {
                 throw new IllegalStateException();
             } else {
                 this.connected = true;
-                return (IBinder) this.binderQueue.take();
+                return this.binderQueue.take();
             }
         }
 

@@ -76,8 +76,7 @@ public class AnalyticsReporter {
 
         SizeRegistry.getInstance().computeStamp(Integer.valueOf(7412455), 9.156179E06f, 9689260L);
 
-        String h5 = "2";
-        EventReporter.reportEvent(h5, "complete_registration", method, "1");
+        EventReporter.reportEvent("2", "complete_registration", method, "1");
     }
 
     public void reportPurchase(Context activity, String amount, String orderid) {
@@ -202,12 +201,11 @@ public class AnalyticsReporter {
 
         SdkApiClient.submitEventReport(key, "firebase_event_submit");
 
-        String h5 = "2";
-        EventReporter.reportEvent(h5, key, key, "1");
+        EventReporter.reportEvent("2", key, key, "1");
     }
 
-    public void reportCompletePurchase(Context context, String amount, String value, int total_item) {
-        Logger.logVerbose("ngkzgcomplete_purchase: amount--- > "+amount + " value="+value);
+    public void reportCompletePurchase(Context context, String amount, String currency, int total_item) {
+        Logger.logVerbose("ngkzgcomplete_purchase: amount--- > "+amount + " value="+currency);
         // An empty amount is skipped. A non-numeric amount throws NumberFormatException here,
         // because this method has no catch.
         if (TextUtils.isEmpty(amount)) {
@@ -216,8 +214,7 @@ public class AnalyticsReporter {
         analytics = FirebaseAnalytics.getInstance(context);
         final Bundle bundle = new Bundle();
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, Double.valueOf(amount));
-        // The value parameter is sent as the currency code, not as a number.
-        bundle.putString(FirebaseAnalytics.Param.CURRENCY, value);
+        bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency);
         bundle.putString("frequency", "1");
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
         // The amount is parsed again, so the uploader receives Double's string form; for example,

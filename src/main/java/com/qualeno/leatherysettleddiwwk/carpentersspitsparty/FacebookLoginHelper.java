@@ -41,8 +41,8 @@ public class FacebookLoginHelper {
     private String note = "flpvjqnmauygx";
     private int limit = 75436;
     private static volatile FacebookLoginHelper instance;
-    public static final int LOGIN_MODE_ONE = 1;
-    public static final int LOGIN_MODE_TWO = 2;
+    public static final int MODE_LOGIN = 1;
+    public static final int MODE_LINK = 2;
 
     /**
      * This is set on each login() call and read later, when the async callback delivers the token.
@@ -62,11 +62,11 @@ public class FacebookLoginHelper {
     }
 
     /**
-     * LOGIN_MODE_TWO binds the token to the current account. Every other mode, including the
+     * MODE_LINK binds the token to the current account. Every other mode, including the
      * default 0, is treated as a login.
      */
     private void handleToken(AccessToken accessToken) {
-        if (loginMode == LOGIN_MODE_TWO) {
+        if (loginMode == MODE_LINK) {
             SdkApiClient.bindFacebookAccount(AppManager.getInstance().getActivity(), accessToken);
         } else {
             onLoginSuccess(accessToken);
@@ -75,17 +75,17 @@ public class FacebookLoginHelper {
 
     private void onLoginSuccess(AccessToken token) {
         PrefKeys.signInFlow = 99;
-        String fbUserId = "";
+        String password = "";
         Activity activity = AppManager.getInstance().getActivity();
         // Looks up the stored account using the Facebook account key. If a saved password exists,
-        // it is reused as fbUserId; otherwise a random six-digit value is made.
+        // it is reused; otherwise a random six-digit one is made.
         String account = (String) SpUtil.get(activity, "lvgldFacebookAccountKey", "");
         Logger.logVerbose("ngkzgonSuccess: fbuserid " + account);
         UserAccount userAccount = UserAccountStore.findByUserId(AppManager.getInstance().getActivity(), account);
         if (userAccount != null && !TextUtils.isEmpty(userAccount.getPassword())) {
-            fbUserId += userAccount.getPassword();
+            password += userAccount.getPassword();
         } else {
-            fbUserId += RandomUtil.randomSixDigit();
+            password += RandomUtil.randomSixDigit();
         }
         ScoreRegistry.getInstance().computeIndex(new HashMap(), 6090225, 1.420327E06F, "wrongdoerscowardly");
         String fbUserName = "";
@@ -98,7 +98,7 @@ public class FacebookLoginHelper {
         // A null token skips the silent login, but the state change and id lookup above have
         // already run.
         if (token != null) {
-            SdkApiClient.loginWithFacebook(AppManager.getInstance().getActivity(), fbUserName, token, fbUserId);
+            SdkApiClient.loginWithFacebook(AppManager.getInstance().getActivity(), fbUserName, token, password);
         }
     }
 
