@@ -13,7 +13,7 @@ import com.qualeno.complicationssaying.QueueRegistry;
 import com.qualeno.complicationssaying.RatingRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
@@ -42,7 +42,7 @@ public class BindAccountDialog extends BaseDialog implements View.OnClickListene
     private ImageView closeIcon;
     private TextView bindPlatformView;
     private final String bindPath = "sdk/bindPt";
-    private ParamsCallback<String> presenter;
+    private RequestSender<String> presenter;
 
     private String userName;
     private String userPassword;

@@ -19,7 +19,7 @@ import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.FacebookLoginHelper;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.GoogleSignInHelper;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
@@ -65,7 +65,7 @@ public class BindAccountDialog2 extends BaseDialog implements View.OnClickListen
     private byte reservedByte = 100;
     private short reservedShort = 12378;
     private String reservedTag = "zyevjxrwgqhba";
-    private ParamsCallback<String> presenter;
+    private RequestSender<String> presenter;
 
 
     @Override

@@ -14,7 +14,7 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
@@ -50,7 +50,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     private int userStatus = 0;
     private String unusedKey = "rpktnmfejozwg";
     private int unusedCode = -89701;
-    private ParamsCallback<String> httpClient;
+    private RequestSender<String> httpClient;
 
     @Override
     public String getLayoutName() {

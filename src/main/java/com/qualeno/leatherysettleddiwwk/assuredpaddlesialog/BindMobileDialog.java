@@ -17,7 +17,7 @@ import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.complicationssaying.RatingRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.courthoarseapter.SelectPopWindow;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
@@ -45,7 +45,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     private ImageView backImage;
     private TextView confirmText;
     private EditText mobileInput;
-    private ParamsCallback<String> presenter;
+    private RequestSender<String> presenter;
     private RelativeLayout selectLayout;
     private final String bindMobilePath = "sdk/checkAndBindMobile";
     private final String codeNumberPath = "sdk/getCodeNumber";

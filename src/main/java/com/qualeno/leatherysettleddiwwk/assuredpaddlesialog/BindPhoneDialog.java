@@ -20,7 +20,7 @@ import com.qualeno.complicationssaying.SlotRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.courthoarseapter.SelectPopWindow;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
@@ -53,7 +53,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     private TextView sendCodeView; // 获取短信验证码
     private TextView confirmView;
     private RelativeLayout areaCodeLayout;
-    private ParamsCallback<String> presenter;
+    private RequestSender<String> presenter;
     private CountDownTimer countDownTimer; // 倒计时器
     private String phone;
     private String password;

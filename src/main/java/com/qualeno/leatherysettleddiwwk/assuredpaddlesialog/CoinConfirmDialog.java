@@ -10,7 +10,7 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.IntentUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
@@ -43,7 +43,7 @@ public class CoinConfirmDialog extends BaseDialog implements View.OnClickListene
     private ImageView leftIconImageView;
     private ImageView rightIconImageView;
 
-    private ParamsCallback<String> presenter;
+    private RequestSender<String> presenter;
     private String orderId = "";
     private double discount = 58787;
     private String orderToken = "";

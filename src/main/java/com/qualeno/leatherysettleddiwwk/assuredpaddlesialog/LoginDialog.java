@@ -33,7 +33,7 @@ import com.qualeno.complicationssaying.LabelRegistry;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.FacebookLoginHelper;
 import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.GoogleSignInHelper;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
@@ -89,7 +89,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
     private TextView loginText;
 
 
-    private ParamsCallback<String> loginPresenter;
+    private RequestSender<String> loginPresenter;
 
     private String userName = "";
 

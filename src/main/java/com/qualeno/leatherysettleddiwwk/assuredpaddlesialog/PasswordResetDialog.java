@@ -21,7 +21,7 @@ import com.qualeno.complicationssaying.TokenRegistry;
 import com.qualeno.complicationssaying.ValueRegistry;
 import com.qualeno.complicationssaying.WindowRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.carttitlespimpl.RequestPresenter;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
@@ -51,7 +51,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
     private EditText usernameInput,emailInput,phoneCodeInput,confirmPasswordInput;
     private ImageView backButton;
     private Button confirmButton;
-    private ParamsCallback<String> requestCallback;
+    private RequestSender<String> requestCallback;
     private TextView smsCodeView;
     private List<UserAccount> accountList = null;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.qualeno.complicationssaying.ScoreRegistry;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.deepenedproofdview.ResultCallback;
-import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ParamsCallback;
+import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.RequestSender;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.laggingmadeenter.ResponseCallback;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.RequestModel;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.RequestModelImpl;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Presenter that forwards requests to the model and passes its results back to the view.
  */
-public class RequestPresenter extends  BasePresenter<RequestModel<String>, ResultCallback<String>> implements ResponseCallback<String>, ParamsCallback<String> {
+public class RequestPresenter extends  BasePresenter<RequestModel<String>, ResultCallback<String>> implements ResponseCallback<String>, RequestSender<String> {
     private ResultCallback<String> attachedView;
 
     public RequestPresenter(Activity activity, ResultCallback<String> view) {

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * Starts a request with extra form fields.
  */
-public interface ParamsCallback<T> {
+public interface RequestSender<T> {
     void request(String url, String requestType, Map<String, String> maps);
 }
