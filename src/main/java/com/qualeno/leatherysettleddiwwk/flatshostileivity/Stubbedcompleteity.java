@@ -42,7 +42,7 @@ public class Stubbedcompleteity extends Activity {
     private double unusedScore = -18093.0;
     private ValueCallback<Uri> lvgldUploadMessage;
     private ValueCallback<Uri[]> lvgldUploadMessageAboveL;
-    private ImageView bdwog_com_close_iv;//关闭支付界面按钮
+    private ImageView closeButton;//关闭支付界面按钮
     private int mCode = 0;
     private String unusedTextA = "mujhyrpvclti";
     private String TAG = "Stubbedcompleteity";
@@ -51,7 +51,7 @@ public class Stubbedcompleteity extends Activity {
 //获取控件
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
-        lvgldCustomSWebView = (WebView) findViewById(AppUtils.getResourceId(this, "id", "bdwog_com_webview_wv"));
+        lvgldCustomSWebView = findViewById(AppUtils.getResourceId(this, "id", "bdwog_com_webview_wv"));
         lvgldCustomSWebView.requestFocus();
         lvgldCustomSWebView.setVerticalScrollbarOverlay(true);
         ArrayList<String> labels = new ArrayList<>();
@@ -60,7 +60,7 @@ public class Stubbedcompleteity extends Activity {
         lvgldCustomSWebView.getSettings().setSavePassword(false);
         lvgldCustomSWebView.getSettings().setSaveFormData(false);
         ValueRegistry.getInstance().getRatio(511615, 2631958);
-        lvgldCustomSWebView.getSettings().setCacheMode(2);
+        lvgldCustomSWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         lvgldCustomSWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         lvgldCustomSWebView.getSettings().setJavaScriptEnabled(true);
         lvgldCustomSWebView.getSettings().setDomStorageEnabled(true);
@@ -182,8 +182,8 @@ public class Stubbedcompleteity extends Activity {
         ValueRegistry.getInstance().getLimit();
         lvgldUrl = getIntent().getStringExtra("url");
         mCode = getIntent().getIntExtra("code", 0);
-        bdwog_com_close_iv = (ImageView) findViewById(AppUtils.getResourceId(this, "id", "bdwog_com_close_iv"));
-        bdwog_com_close_iv.setOnClickListener(new View.OnClickListener() {
+        closeButton = findViewById(AppUtils.getResourceId(this, "id", "bdwog_com_close_iv"));
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
