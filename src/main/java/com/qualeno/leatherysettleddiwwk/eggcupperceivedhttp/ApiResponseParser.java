@@ -501,19 +501,19 @@ public class ApiResponseParser {
         return bindObj;
     }
 
-    public static Account parseKefuResponse(String str) {
+    public static Account parseKefuResponse(String json) {
         // Null or empty input returns null. Malformed JSON returns an Account with no points or
         // username.
-        if (TextUtils.isEmpty(str)) return null;
+        if (TextUtils.isEmpty(json)) return null;
         Account kefuObj = new Account();
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             // The server code goes into the points field on both branches.
-            int i = jsonObject.optInt("code");
+            int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             JSONObject datajsonObject = jsonObject.optJSONObject("data");
 
-            if (i == 1 && datajsonObject != null) {
+            if (code == 1 && datajsonObject != null) {
 
                 Account.AccountInfo kefuDataObj = new Account.AccountInfo();
                 kefuDataObj.setAccountCode(datajsonObject.optString("kefu_url"));
@@ -524,11 +524,11 @@ public class ApiResponseParser {
                 kefuDataObj.setMobile(datajsonObject.optString("close_icon"));
                 kefuDataObj.setAvatarUrl(datajsonObject.optString("go_away_url"));
 
-                kefuObj.setPoints(i);
+                kefuObj.setPoints(code);
                 kefuObj.setUsername(msg);
                 kefuObj.setInfo(kefuDataObj);
             } else {
-                kefuObj.setPoints(i);
+                kefuObj.setPoints(code);
                 kefuObj.setUsername(msg);
             }
         } catch (JSONException e) {

@@ -253,7 +253,7 @@ public class EventReporter {
             // The body is the JSON, Base64 encoded and then URL encoded into a single "data" form
             // field. Base64.DEFAULT adds line breaks, which the URL encoding escapes.
             String base64Encoded = Base64.encodeToString(jsonParamsStr.getBytes(), Base64.DEFAULT);
-            String jsonObject = "data=" + URLEncoder.encode(base64Encoded, "UTF-8");
+            String body = "data=" + URLEncoder.encode(base64Encoded, "UTF-8");
             Map<String, String> headersMap = new HashMap<>();
             if("SPETypePre".equals(com.qualeno.leatherysettleddiwwk.lazilygrovesannel.EnvConfig.getEnvType()))
                 headersMap.put("x-env","pre");
@@ -265,7 +265,7 @@ public class EventReporter {
             headersMap.put("Grpc-Metadata-timestamp", String.valueOf(System.currentTimeMillis() / 1000L));
 
             HttpClient.getInstance().post(RequestClient.getInstance().requestUrl,
-                    jsonObject, headersMap,
+                    body, headersMap,
                     new ResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
