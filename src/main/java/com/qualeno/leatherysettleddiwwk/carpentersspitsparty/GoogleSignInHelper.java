@@ -126,9 +126,9 @@ public class GoogleSignInHelper {
      * The mode must be stored before the intent is launched, because the result handler reads it
      * later. If the client is null, this throws and the error is caught, so no sign-in starts.
      */
-    public void signIn(Activity activity, int modeParms) {
+    public void signIn(Activity activity, int mode) {
         try {
-            mode = modeParms;
+            this.mode = mode;
             PrefKeys.signInFlow =  101;
             Intent signInIntent = signInClient.getSignInIntent();
             ListRegistry.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>(), 5961414);
