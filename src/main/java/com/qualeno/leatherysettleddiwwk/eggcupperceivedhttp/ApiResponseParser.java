@@ -177,15 +177,13 @@ public class ApiResponseParser {
         return result;
     }
 
-    public static InitResponse parseConfigResponse(String str) {
+    public static InitResponse parseConfigResponse(String json) {
 
         // Null or empty input returns null, and so does a reply that cannot be parsed.
-        if (TextUtils.isEmpty(str)) return  null;
-        JSONObject jSONObject;
-        jSONObject = new JSONObject();
+        if (TextUtils.isEmpty(json)) return  null;
         InitResponse purchase2Entity = new InitResponse();
         try {
-            jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             // Locals, so callers parsing at the same time do not share them.
             int code = jSONObject.optInt("code");
             String msg = jSONObject.optString("msg");
@@ -329,8 +327,8 @@ public class ApiResponseParser {
                 purchase2Entity.setMsg(msg);
             }
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         return purchase2Entity;
@@ -571,14 +569,13 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static OrderRecord parseFloatPopupResponse(String str) {
+    public static OrderRecord parseFloatPopupResponse(String json) {
         // Null or empty input returns null. Parse errors return an OrderRecord with no status or
         // label.
-        if (TextUtils.isEmpty(str)) return null;
+        if (TextUtils.isEmpty(json)) return null;
         OrderRecord response= new OrderRecord();
-        JSONObject jSONObject;
         try {
-            jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             int code = jSONObject.optInt("code");
             String msg = jSONObject.optString("msg");
             JSONObject dataObj = jSONObject.optJSONObject("data");
@@ -705,13 +702,12 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static Cart parseServiceResponse(String str) {
+    public static Cart parseServiceResponse(String json) {
         // Null or empty input returns null. Malformed JSON returns an empty Cart.
-        if (TextUtils.isEmpty(str)) return null;
+        if (TextUtils.isEmpty(json)) return null;
         Cart response= new Cart();
-        JSONObject jSONObject;
         try {
-            jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             int code = jSONObject.optInt("code");
             String msg = jSONObject.optString("msg");
             JSONObject dataObj = jSONObject.optJSONObject("data");
