@@ -117,7 +117,7 @@ public class AnalyticsReporter {
      * Each threshold is marked in shared preferences so that it never fires twice. Any failure,
      * including a null total, is swallowed.
      */
-    public void reportPayLtv(Context context, Double total_item) {
+    public void reportPayLtv(Context context, Double total) {
         try {
             if (AppManager.getInstance().getServerConfig() != null
                     && AppManager.getInstance().getServerConfig().getPayLtvList() != null
@@ -127,14 +127,14 @@ public class AnalyticsReporter {
 
                     ModeRegistry.getInstance().computeValue(new HashMap(), new ArrayList<String>(), Integer.valueOf(3810857), 8660763L);
 
-                    Logger.logVerbose("ngkzgFirebaseSubmit payLtv str=" + str + " amount="+total_item);
+                    Logger.logVerbose("ngkzgFirebaseSubmit payLtv str=" + str + " amount="+total);
                     // Thresholds that are empty or non-numeric are skipped, so a bad entry in the
                     // list does not stop the rest.
                     if (!TextUtils.isEmpty(str) && AppUtils.isNumeric(str)) {
                         final Double needPayltv = Double.valueOf(str);
                         // For example, with thresholds ["5","10"] and a total of 7.5, only "5"
                         // qualifies, and its flag is stored under "pay_ltv5".
-                        if (total_item >= needPayltv) {
+                        if (total >= needPayltv) {
                             String payLtv = "pay_ltv" + str;
                             String payltv_dNum_save = (String) SpUtil.get(context, payLtv, "0");
 

@@ -238,13 +238,13 @@ public class GoogleSignInHelper {
     public void initGoogleSignIn() {
         Log.v(LOG_TAG, "ngkzgInitGoogle");
         try {
-            String web_client_id = AppConfig.getGoogleClientId();
+            String webClientId = AppConfig.getGoogleClientId();
             // If the web client id is empty, no client is built, and signIn then fails.
-            if (!TextUtils.isEmpty(web_client_id)) {
-                Log.v(LOG_TAG, "ngkzgweb_client_id: " + web_client_id );
+            if (!TextUtils.isEmpty(webClientId)) {
+                Log.v(LOG_TAG, "ngkzgweb_client_id: " + webClientId );
                 SizeRegistry.getInstance().getStamp(7.155016E06f, new HashMap());
                 GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(web_client_id) // ID token for Firebase auth
+                        .requestIdToken(webClientId) // ID token for Firebase auth
                         .requestEmail()
                         .build();
                 LabelRegistry.getInstance().buildEntries(Integer.valueOf(1083083));
