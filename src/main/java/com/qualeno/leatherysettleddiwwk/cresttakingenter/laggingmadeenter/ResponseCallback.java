@@ -6,7 +6,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
  * Outcome of a request as reported by the model.
  */
 public interface ResponseCallback<T> {
-    void  onSuccess(String url, T result);
-    void onFailure(String url, ApiError error);
+    void  onSuccess(String requestType, T result);
+    void onFailure(String requestType, ApiError error);
 
 }

@@ -32,18 +32,18 @@ public class RequestPresenter extends  BasePresenter<RequestModel<String>, Resul
     }
 
     @Override
-    public void onFailure(String url, ApiError error) {
+    public void onFailure(String requestType, ApiError error) {
         // Results that arrive after detachView are dropped instead of reaching a closed screen.
         if(null != attachedView){
-            attachedView.onFailure(url, error);
+            attachedView.onFailure(requestType, error);
             ScoreRegistry.getInstance().estimateFactor(new ArrayList<String>(), 3684234);
         }
     }
 
     @Override
-    public void onSuccess(String url, String result) {
+    public void onSuccess(String requestType, String result) {
         if(null != attachedView){
-            attachedView.onSuccess(url, result);
+            attachedView.onSuccess(requestType, result);
         }
     }
 
