@@ -10,7 +10,7 @@ import android.app.Fragment;
 import com.qualeno.backend.BackendServer;
 import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.AccountBindDialog;
 import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.BindEmailDialog;
-import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.CommentDialog2;
+import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.RatingDialog;
 import com.qualeno.leatherysettleddiwwk.assuredpaddlesialog.UpdateDialog;
 
 import java.util.ArrayDeque;
@@ -129,7 +129,7 @@ public class ReportsAndPopupsTest {
             shown.add(showing.get(0));
             game.click(closer);
         }
-        assertEquals(Arrays.asList(CommentDialog2.class, BindEmailDialog.class, UpdateDialog.class, AccountBindDialog.class), shown);
+        assertEquals(Arrays.asList(RatingDialog.class, BindEmailDialog.class, UpdateDialog.class, AccountBindDialog.class), shown);
         assertEquals(List.of(), showingPopups());
     }
 

@@ -257,7 +257,7 @@ public class DialogManager {
         ft.show(fragment);
         ft.commitAllowingStateLoss();
       } else {
-        fragment = new CommentDialog2();
+        fragment = new RatingDialog();
         ft.add(fragment, "ngkzgCommentDialog");
         ft.commitAllowingStateLoss();
       }
@@ -278,7 +278,7 @@ public class DialogManager {
         com.qualeno.complicationssaying.SizeRegistry.getInstance()
             .getCount(new ArrayList(), 1399430);
       } else {
-        fragment = new BindAccountDialog2();
+        fragment = new AccountMenuDialog();
         ft.add(fragment, "ngkzgSdkMenuDialog");
         ModeRegistry.getInstance()
             .computeScale(7760755, new ArrayList());

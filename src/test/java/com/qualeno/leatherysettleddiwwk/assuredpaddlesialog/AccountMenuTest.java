@@ -38,7 +38,7 @@ public class AccountMenuTest {
     private void reopenMenu() {
         game.click("bdwog_close_iv");
         game.tap("inhxh_floatleft_float_iv");
-        assertTrue(game.screen().startsWith(BindAccountDialog2.class.getName()));
+        assertTrue(game.screen().startsWith(AccountMenuDialog.class.getName()));
     }
 
     /** The closed dialog's resend countdown no longer ticks. */

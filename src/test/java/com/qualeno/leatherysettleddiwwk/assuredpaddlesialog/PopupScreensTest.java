@@ -101,7 +101,7 @@ public class PopupScreensTest {
     @Test
     public void highRatingOpensTheStoreThenCopiesTheHighCode() {
         logInAgain("rater001");
-        assertTrue(showing(CommentDialog2.class));
+        assertTrue(showing(RatingDialog.class));
 
         game.click("inhxh_comment_bottom_imageview");
         assertEquals(game.activity().getString(R.string.nzxrhqtimsfcjbvgkloud), last(game.toasts()));
@@ -114,7 +114,7 @@ public class PopupScreensTest {
         game.click("inhxh_comment_bottom_imageview");
         assertEquals("THANKS5", clipboard());
         assertEquals(game.activity().getString(R.string.seqdrkgbmnzijhuvapxcwoylf), last(game.toasts()));
-        assertFalse(showing(CommentDialog2.class));
+        assertFalse(showing(RatingDialog.class));
     }
 
     @Test
@@ -122,11 +122,11 @@ public class PopupScreensTest {
         logInAgain("rater002");
         game.item("inhxh_comment_gridview", 1);
         game.click("inhxh_comment_bottom_imageview");
-        assertEquals(View.GONE, view(CommentDialog2.class, R.id.inhxh_comment_gridview).getVisibility());
+        assertEquals(View.GONE, view(RatingDialog.class, R.id.inhxh_comment_gridview).getVisibility());
 
         game.click("inhxh_comment_bottom_imageview");
         assertEquals("THANKS1", clipboard());
-        assertFalse(showing(CommentDialog2.class));
+        assertFalse(showing(RatingDialog.class));
     }
 
     @Test
@@ -134,14 +134,14 @@ public class PopupScreensTest {
         serve("comment_popup", "force", 1);
         logInAgain("rater003");
         game.click("inhxh_common_close_imageview");
-        assertTrue(showing(CommentDialog2.class));
+        assertTrue(showing(RatingDialog.class));
 
         serve("comment_popup", "force", 0);
         game.call("sdk_logout", "");
         logIn("rater003");
-        assertTrue(showing(CommentDialog2.class));
+        assertTrue(showing(RatingDialog.class));
         game.click("inhxh_common_close_imageview");
-        assertFalse(showing(CommentDialog2.class));
+        assertFalse(showing(RatingDialog.class));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class PopupScreensTest {
         logInAgain("copier01");
         game.item("inhxh_comment_gridview", 3);
         game.click("inhxh_comment_bottom_imageview");
-        assertFalse(showing(CommentDialog2.class));
+        assertFalse(showing(RatingDialog.class));
         assertTrue(showing(CommentDialog.class));
 
         game.click("inhxh_comment_bottom_imageview");
@@ -228,14 +228,14 @@ public class PopupScreensTest {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, backend.getBaseUrl() + "terms"));
         assertEquals(backend.getBaseUrl() + "terms", page.getUrl());
         game.click("bdwog_com_close_iv");
-        assertTrue(game.screen().startsWith(BindAccountDialog2.class.getName()));
+        assertTrue(game.screen().startsWith(AccountMenuDialog.class.getName()));
     }
 
     @Test
     public void floatIconTapOpensTheAccountMenu() {
         logIn("floater1");
         game.tap("inhxh_floatleft_float_iv");
-        assertTrue(showing(BindAccountDialog2.class));
+        assertTrue(showing(AccountMenuDialog.class));
     }
 
     // ---- helpers ----

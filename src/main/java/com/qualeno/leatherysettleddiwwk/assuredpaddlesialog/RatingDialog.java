@@ -43,7 +43,7 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 /**
  * 评论弹窗
  */
-public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
+public class RatingDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Views are bound in initViews; until then they are null, which refreshOnRestart checks via
      * leftImage.
@@ -110,12 +110,12 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
             // is ignored.
             try {
 
-                Logger.logError("ngkzgMyBroadcastReceive " + intent.getStringExtra("msg") + " ngkzgnumber=" + getPosition(CommentDialog2.this)
-                        + " ngkzgcode=" + getRewardState(CommentDialog2.this));
+                Logger.logError("ngkzgMyBroadcastReceive " + intent.getStringExtra("msg") + " ngkzgnumber=" + getPosition(RatingDialog.this)
+                        + " ngkzgcode=" + getRewardState(RatingDialog.this));
                 RatingRegistry.getInstance().readCount();
                 //超过3星才弹出码弹窗
                 if (intent.getStringExtra("msg").equals("com.common.dialog")
-                        && getPosition(CommentDialog2.this) > 2 && getRewardState(CommentDialog2.this) == 0) {
+                        && getPosition(RatingDialog.this) > 2 && getRewardState(RatingDialog.this) == 0) {
 
 
                     refreshOnRestart();//刷新框
@@ -321,13 +321,13 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 // The adapter reads selectedPosition to highlight the tapped face;
                 // notifyDataSetChanged redraws it.
-                getAdapter(CommentDialog2.this).selectedPosition = pos;
+                getAdapter(RatingDialog.this).selectedPosition = pos;
 
                 RatingRegistry.getInstance().getSize();
-                getAdapter(CommentDialog2.this).notifyDataSetChanged();
+                getAdapter(RatingDialog.this).notifyDataSetChanged();
 
                 SizeRegistry.getInstance().buildMap();
-                setPosition(CommentDialog2.this, pos);
+                setPosition(RatingDialog.this, pos);
 
             }
         });
@@ -402,7 +402,7 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
     /**
      * Static accessors let the anonymous listener and receiver read and set the dialog's fields.
      */
-    public static int setPosition(CommentDialog2 dialog, int position) {
+    public static int setPosition(RatingDialog dialog, int position) {
         dialog.position = position;
         return position;
     }
@@ -410,15 +410,15 @@ public class CommentDialog2 extends BaseDialog implements View.OnClickListener {
 
 
 
-    public static ImageAdapter getAdapter(CommentDialog2 dialog) {
+    public static ImageAdapter getAdapter(RatingDialog dialog) {
         return dialog.adapter;
     }
 
-    public static int getPosition(CommentDialog2 dialog) {
+    public static int getPosition(RatingDialog dialog) {
         return dialog.position;
     }
 
-    public static int getRewardState(CommentDialog2 dialog) {
+    public static int getRewardState(RatingDialog dialog) {
         return dialog.rewardState;
     }
 }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 /**
  * 绑定account的dialog
  */
-public class BindAccountDialog2 extends BaseDialog implements View.OnClickListener, ResultCallback<String> {
+public class AccountMenuDialog extends BaseDialog implements View.OnClickListener, ResultCallback<String> {
     private ImageView loginTypeIv;
     private TextView userIdTv;
     private TextView phoneBindTv;
