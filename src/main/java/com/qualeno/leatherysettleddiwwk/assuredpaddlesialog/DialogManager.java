@@ -203,7 +203,7 @@ public class DialogManager {
         ft.show(fragment);
         ft.commitAllowingStateLoss();
       } else {
-        fragment = new CommentDialog();
+        fragment = new CopyContentDialog();
         ft.add(fragment, "ngkzgCopyContentDialog");
         com.qualeno.complicationssaying.OffsetRegistry.getInstance()
             .readStamp(3806091, 9521602.0, 4736128.0);

@@ -151,7 +151,7 @@ public class PopupScreensTest {
         game.item("inhxh_comment_gridview", 3);
         game.click("inhxh_comment_bottom_imageview");
         assertFalse(showing(RatingDialog.class));
-        assertTrue(showing(CommentDialog.class));
+        assertTrue(showing(CopyContentDialog.class));
 
         game.click("inhxh_comment_bottom_imageview");
         assertEquals(backend.getBaseUrl() + "store", lastStarted().getDataString());
@@ -160,7 +160,7 @@ public class PopupScreensTest {
         game.restart(); // back from the store
         game.click("inhxh_comment_bottom_imageview");
         assertEquals("THANKS5", clipboard());
-        assertFalse(showing(CommentDialog.class));
+        assertFalse(showing(CopyContentDialog.class));
     }
 
     @Test

@@ -35,7 +35,7 @@ import java.util.HashMap;
 /**
  * 评论弹窗
  */
-public class CommentDialog extends BaseDialog implements View.OnClickListener{
+public class CopyContentDialog extends BaseDialog implements View.OnClickListener{
 
     private ImageView closeButton;
     private ImageView backgroundImage;
