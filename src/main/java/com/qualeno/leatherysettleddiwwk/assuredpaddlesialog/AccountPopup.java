@@ -1,6 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +45,9 @@ public class AccountPopup<T> extends PopupWindow {
         setFocusable(true);
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        listView = (ListView) popWindowView.findViewById(AppUtils.getResourceId(context, "id", "select_listview"));
+        listView = popWindowView.findViewById(AppUtils.getResourceId(context, "id", "select_listview"));
         adapter = new AccountAdapter();
         // With a null list no adapter is set and the list stays empty.
         if (items != null) {
@@ -81,8 +82,8 @@ public class AccountPopup<T> extends PopupWindow {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(AppUtils.getResourceId(context, "layout", "account_popup_item"), parent, false);
             }
-            TextView textView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "account_textview"));
-            ImageView deleteView = (ImageView) convertView.findViewById(AppUtils.getResourceId(context, "id", "account_delete_iv"));
+            TextView textView = convertView.findViewById(AppUtils.getResourceId(context, "id", "account_textview"));
+            ImageView deleteView = convertView.findViewById(AppUtils.getResourceId(context, "id", "account_delete_iv"));
             textView.setText(((UserAccount) items.get(position)).getName());
             deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override

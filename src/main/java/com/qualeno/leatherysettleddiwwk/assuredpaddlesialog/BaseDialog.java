@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,9 +36,9 @@ public abstract class BaseDialog extends DialogFragment {
      * The activity is stored here so subclasses can use it before getActivity() would be needed.
      */
     @Override // android.app.Fragment
-    public void onAttach(Activity activity2) {
-        super.onAttach(activity2);
-        this.activity = activity2;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -46,9 +47,9 @@ public abstract class BaseDialog extends DialogFragment {
         // The layout is looked up by name, so a missing resource name fails when the view is
         // created.
         View inflate = layoutInflater.inflate(AppUtils.getResourceId(getActivity(), "layout", getLayoutName()), viewGroup);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // Feature 1 removes the title bar; it is asked for before the content is shown.
-        getDialog().requestWindowFeature(1);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The title bar is removed; it is asked for before the content is shown.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         hideSystemUi(getDialog());
         // Outside taps and the system cancel path are turned off; only the key listener below
         // closes the dialog.
@@ -56,11 +57,11 @@ public abstract class BaseDialog extends DialogFragment {
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 Log.d("KEYCODE_BACK", "KEYCODE_BACK " + keyEvent.getKeyCode());
-                // Only keycode 4 (back) on action 1 (key up) dismisses; other keys are passed on,
-                // so one press dismisses once, not on both down and up.
-                if (i != 4 || keyEvent.getAction() != 1) {
+                // Only the back key on key up dismisses; other keys are passed on, so one press
+                // dismisses once, not on both down and up.
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BaseDialog.this.dismiss();
@@ -87,24 +88,23 @@ public abstract class BaseDialog extends DialogFragment {
                 InputMethodManager inputMethodManager = (InputMethodManager) BaseDialog.this.getActivity().getSystemService("input_method");
                 // Only a touch-down with a focused view that has a window token hides the
                 // keyboard; returning false lets the touch go on to its normal handling.
-                if (motionEvent.getAction() != 0 || BaseDialog.this.getDialog().getCurrentFocus() == null || BaseDialog.this.getDialog().getCurrentFocus().getWindowToken() == null) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN || BaseDialog.this.getDialog().getCurrentFocus() == null || BaseDialog.this.getDialog().getCurrentFocus().getWindowToken() == null) {
                     return false;
                 }
-                inputMethodManager.hideSoftInputFromWindow(BaseDialog.this.getDialog().getCurrentFocus().getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(BaseDialog.this.getDialog().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 return false;
             }
         });
     }
 
     private void hideSystemUi(final Dialog dialog) {
-        // Flag 4 hides the status bar; the listener puts it back every time the system shows it
-        // again.
-        dialog.getWindow().getDecorView().setSystemUiVisibility(4);
+        // The status bar is hidden; the listener hides it again every time the system shows it.
+        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         dialog.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 
             @Override
-            public void onSystemUiVisibilityChange(int i) {
-                dialog.getWindow().getDecorView().setSystemUiVisibility(4);
+            public void onSystemUiVisibilityChange(int visibility) {
+                dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         });
     }
@@ -112,7 +112,7 @@ public abstract class BaseDialog extends DialogFragment {
     private static String getMainKeysProperty() {
         // The property is read by reflection from android.os.SystemProperties; any failure, or an
         // API level below 19, gives null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> cls = Class.forName("android.os.SystemProperties");
                 Method declaredMethod = cls.getDeclaredMethod("get", String.class);

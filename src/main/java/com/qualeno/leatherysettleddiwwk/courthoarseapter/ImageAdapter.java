@@ -54,7 +54,7 @@ public class ImageAdapter  extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(AppUtils.getResourceId(context, "layout", "passwordstiredtem"), parent, false);
             holder = new ImageHolder();
-            holder.imageView = (ImageView) convertView.findViewById(AppUtils.getResourceId(context, "id", "inhxh_good_reputation_image"));
+            holder.imageView = convertView.findViewById(AppUtils.getResourceId(context, "id", "inhxh_good_reputation_image"));
             convertView.setTag(holder);
         } else {
             holder = (ImageHolder) convertView.getTag();

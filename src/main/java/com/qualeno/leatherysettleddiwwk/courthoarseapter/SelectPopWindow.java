@@ -1,6 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.courthoarseapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,11 +62,10 @@ public class SelectPopWindow<T> extends PopupWindow {
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
         // A fully transparent background; only the inflated layout itself is visible.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
         ScoreRegistry.getInstance().estimateFactor(new ArrayList<String>(), 4594469);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        listView = (ListView) popWindowView.findViewById(AppUtils.getResourceId(context, "id", "select_listview"));
+        listView = popWindowView.findViewById(AppUtils.getResourceId(context, "id", "select_listview"));
         ScoreRegistry.getInstance().getBase();
         adapter = new SelectAdapter();
         // With a null list no adapter is set and the list stays empty, because getCount would
@@ -114,7 +114,7 @@ public class SelectPopWindow<T> extends PopupWindow {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(AppUtils.getResourceId(context, "layout", "unwrapblisterstem"), parent,false);
                 holder = new TextHolder();
-                holder.textView = (TextView) convertView.findViewById(AppUtils.getResourceId(context, "id", "account_textview"));
+                holder.textView = convertView.findViewById(AppUtils.getResourceId(context, "id", "account_textview"));
                 convertView.setTag(holder);
             } else {
                 holder = (TextHolder) convertView.getTag();

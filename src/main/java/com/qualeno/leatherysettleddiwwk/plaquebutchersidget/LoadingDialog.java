@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
@@ -32,7 +33,7 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
             // any effect.
             this.timer = new CountDownTimer(15000L, 1000L) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
@@ -71,20 +72,20 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
         // The transparent background lets the inflated layout draw its own shape without the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the view is inflated
-        // and attached, or the window rejects it.
-        dialog.requestWindowFeature(1);
+        // The title bar has to be removed before the view is inflated and attached, or the window
+        // rejects it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(this);
         View view = inflater.inflate(AppUtils.getResourceId(this.getActivity(), "layout", "clutchestugginging"), container);
-        TextView progressTip = (TextView)view.findViewById(AppUtils.getResourceId(this.getActivity(), "id", "inhxh_loading_dialoghint_tv"));
+        TextView progressTip = view.findViewById(AppUtils.getResourceId(this.getActivity(), "id", "inhxh_loading_dialoghint_tv"));
         Bundle args = this.getArguments();
         // With no "msg" argument, the hint keeps whatever text the layout gives it. An empty or
-        // null message hides the hint entirely (8 is View.GONE).
+        // null message hides the hint entirely.
         if (args != null && args.containsKey("msg")) {
             String tip = args.getString("msg");
             if (TextUtils.isEmpty(tip)) {
-                progressTip.setVisibility(8);
+                progressTip.setVisibility(View.GONE);
             } else {
                 progressTip.setText(tip);
             }
@@ -112,9 +113,9 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
 
     // 屏蔽返回键
     @Override
-    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Returning true consumes it so back cannot close the dialog,
-        // while every other key passes through.
-        return i == 4;
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Returning true consumes the back key so it cannot close the dialog, while every other
+        // key passes through.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
