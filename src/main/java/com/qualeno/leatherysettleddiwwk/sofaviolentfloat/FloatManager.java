@@ -37,8 +37,7 @@ public class FloatManager {
      */
     public void attach(Activity activity) {
         this.activity = activity;
-        boolean bl = AppManager.getInstance().isLoggedIn();
-        if (bl && AppManager.getInstance().getServerConfig() !=null && AppManager.getInstance().getServerConfig().getFloatSwitch()==1) {
+        if (AppManager.getInstance().isLoggedIn() && AppManager.getInstance().getServerConfig() !=null && AppManager.getInstance().getServerConfig().getFloatSwitch()==1) {
             // An existing window is removed first so two icons are never added for the same
             // manager.
             release();
@@ -50,9 +49,9 @@ public class FloatManager {
     public void onResume() {
     }
 
-    public void setViewVisible(boolean z) {
+    public void setViewHidden(boolean hidden) {
         if(floatWindow !=null){
-            floatWindow.setVisible(z);
+            floatWindow.setHidden(hidden);
         }
     }
 
@@ -64,8 +63,8 @@ public class FloatManager {
      * Both flags always move together here; true also calls onDetach on the current window, false
      * leaves the window alone.
      */
-    public void setActive(boolean z) {
-        if (z) {
+    public void setActive(boolean active) {
+        if (active) {
             floatVisible = true;
             floatEnabled = true;
             if(floatWindow!=null){

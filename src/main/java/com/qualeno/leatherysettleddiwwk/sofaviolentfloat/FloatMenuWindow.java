@@ -1,6 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.sofaviolentfloat;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
@@ -44,9 +45,9 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
      * The layout params must be built before initView, because initView adds the content view to
      * the window manager using windowManager and layoutParams.
      */
-    public FloatMenuWindow(Activity activity_, int type, int posX, int posY) {
-        activity = activity_;
-        side = type;
+    public FloatMenuWindow(Activity activity, int side, int posX, int posY) {
+        this.activity = activity;
+        this.side = side;
         this.posX = posX;
         this.posY = posY;
         initLayoutParams();
@@ -95,29 +96,24 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
             redView.setVisibility(View.GONE);
         }
         floatImage =
-                (ImageView)
-                        contentView.findViewById(
-                                AppUtils.getResourceId(activity, "id", "inhxh_floatopen_float_iv"));
+                contentView.findViewById(
+                        AppUtils.getResourceId(activity, "id", "inhxh_floatopen_float_iv"));
 
         switchLayout =
-                (RelativeLayout)
-                        contentView.findViewById(
-                                AppUtils.getResourceId(activity, "id", "inhxh_floatopen_switch_rl"));
+                contentView.findViewById(
+                        AppUtils.getResourceId(activity, "id", "inhxh_floatopen_switch_rl"));
 
         platformLayout =
-                (RelativeLayout)
-                        contentView.findViewById(
-                                AppUtils.getResourceId(activity, "id", "inhxh_floatopen_platform_rl"));
+                contentView.findViewById(
+                        AppUtils.getResourceId(activity, "id", "inhxh_floatopen_platform_rl"));
 
         giftLayout =
-                (RelativeLayout)
-                        contentView.findViewById(
-                                AppUtils.getResourceId(activity, "id", "inhxh_floatopen_gift_rl"));
+                contentView.findViewById(
+                        AppUtils.getResourceId(activity, "id", "inhxh_floatopen_gift_rl"));
 
         customerLayout =
-                (RelativeLayout)
-                        contentView.findViewById(
-                                AppUtils.getResourceId(activity, "id", "inhxh_floatopen_customer_rl"));
+                contentView.findViewById(
+                        AppUtils.getResourceId(activity, "id", "inhxh_floatopen_customer_rl"));
 
         floatImage.setOnClickListener(this);
         switchLayout.setOnClickListener(this);
@@ -236,7 +232,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
-            windowManager = (WindowManager) activity.getSystemService(activity.WINDOW_SERVICE);
+            windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             layoutParams =
                     new WindowManager.LayoutParams(
                             WindowManager.LayoutParams.WRAP_CONTENT,
@@ -302,7 +298,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    FloatManager.getInstance().setViewVisible(false);
+                                    FloatManager.getInstance().setViewHidden(false);
                                     dismissWindow();
 
                                     if (view == floatImage) {

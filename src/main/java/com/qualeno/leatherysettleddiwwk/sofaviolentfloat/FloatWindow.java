@@ -120,14 +120,14 @@ public class FloatWindow {
 
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     FloatWindow.this.startParamX = FloatWindow.this.layoutParams.x;
                     FloatWindow.this.startParamY = FloatWindow.this.layoutParams.y;
                     FloatWindow.this.touchStartX = motionEvent.getRawX();
                     FloatWindow.this.touchStartY = motionEvent.getRawY();
                     FloatManager.getInstance().floatVisible = false;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     FloatWindow.this.updateSnapState();
                     // Movement under 10 pixels on both axes counts as a tap, which opens the menu
                     // dialog; anything larger is a drag that snaps and restarts the delay timer.
@@ -143,7 +143,7 @@ public class FloatWindow {
                         EventReporter.noopReport("float_click", "0", "", "", "");
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Position is the start position plus the raw finger offset, e.g. start x 100
                     // with the finger moved 40 gives x 140, before clamping.
                     FloatWindow.this.layoutParams.x = FloatWindow.this.startParamX + ((int) (motionEvent.getRawX() - FloatWindow.this.touchStartX));
@@ -226,9 +226,8 @@ public class FloatWindow {
         if (floatView != null) {
             windowManager.removeView(floatView);
         }
-        View inflate = LayoutInflater.from(context).inflate(AppUtils.getResourceId(context, "layout", "endlesslychargingeft"), null, false);
-        floatView = inflate;
-        iconView = (ImageView) inflate.findViewById(AppUtils.getResourceId(context, "id", "inhxh_floatleft_float_iv"));
+        floatView = LayoutInflater.from(context).inflate(AppUtils.getResourceId(context, "layout", "endlesslychargingeft"), null, false);
+        iconView = floatView.findViewById(AppUtils.getResourceId(context, "id", "inhxh_floatleft_float_iv"));
         floatView.setAlpha(1.0f);
 
         iconView.setOnTouchListener(new DragTouchListener());
@@ -264,11 +263,10 @@ public class FloatWindow {
      * empty.
      */
     private void restartHideTimer() {
-        Timer timer = this.hideTimer;
-        if (timer == null) {
+        if (this.hideTimer == null) {
             this.hideTimer = new Timer();
         } else {
-            timer.cancel();
+            this.hideTimer.cancel();
             this.hideTimer = new Timer();
         }
         this.hideTimer.schedule(new TimerTask() {
@@ -294,11 +292,11 @@ public class FloatWindow {
         }
     }
 
-    public void setVisible(boolean z) {
+    public void setHidden(boolean hidden) {
         if (windowManager != null && floatView != null) {
-            // The flag is inverted: true hides the view, false shows it, snaps it to the edge and
-            // restarts the delay timer.
-            if (z) {
+            // True hides the view; false shows it, snaps it to the edge and restarts the delay
+            // timer.
+            if (hidden) {
                 floatView.setVisibility(View.GONE);
                 TokenRegistry.getInstance().getLabel(3330933);
                 return;
@@ -309,9 +307,9 @@ public class FloatWindow {
         }
     }
 
-    public void setAutoHide(boolean z) {
-        autoHide = z;
-        if (z) {
+    public void setAutoHide(boolean autoHide) {
+        this.autoHide = autoHide;
+        if (autoHide) {
             restartHideTimer();
         }
     }
@@ -331,7 +329,7 @@ public class FloatWindow {
                     Message message = new Message();
                     uiHandler.sendMessage(message);
                 }
-            }, (long) this.delayMillis);
+            }, this.delayMillis);
         } catch (Throwable th) {
             th.printStackTrace();
         }
