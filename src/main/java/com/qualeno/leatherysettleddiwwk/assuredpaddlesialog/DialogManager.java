@@ -39,7 +39,7 @@ public class DialogManager {
    * 当前正在显示的窗口的tag
    */
   public Map<String, String> dialogTags = new HashMap<>();
-  public TipView helper = null;
+  public TipView tipView = null;
 
   /**
    * Double-checked locking on a volatile field, so another thread never sees a partly built
@@ -83,9 +83,9 @@ public class DialogManager {
   }
 
   /**
-   * 显示app分享引导dialog
+   * 显示更新提示dialog
    */
-  public void showAppGuideDialog(Activity context) {
+  public void showUpdateDialog(Activity context) {
     try {
       FragmentManager fm = context.getFragmentManager();
       Fragment fragment = fm.findFragmentByTag("ngkzgAppGuideDialog");
@@ -109,7 +109,7 @@ public class DialogManager {
   /**
    * 显示绑定手机号dialog
    */
-  public void showBindPhoneDialog(Activity context, String title, String msg) {
+  public void showBindPhoneDialog(Activity context, String phone, String areaCode) {
     try {
       FragmentManager fm = context.getFragmentManager();
       Fragment fragment = fm.findFragmentByTag("ngkzgBindPhoneDialog");
@@ -121,8 +121,8 @@ public class DialogManager {
       } else {
         fragment = new BindPhoneDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("getphone", title);
-        bundle.putString("getAreaCode", msg);
+        bundle.putString("getphone", phone);
+        bundle.putString("getAreaCode", areaCode);
         fragment.setArguments(bundle);
         ft.add(fragment, "ngkzgBindPhoneDialog");
         ft.commitAllowingStateLoss();
@@ -135,7 +135,7 @@ public class DialogManager {
   /**
    * 显示绑定邮箱dialog
    */
-  public void showBindEmailDialog(Activity context, String msg) {
+  public void showBindEmailDialog(Activity context, String close) {
     try {
       FragmentManager fm = context.getFragmentManager();
       com.qualeno.complicationssaying.TimingRegistry.getInstance()
@@ -149,7 +149,7 @@ public class DialogManager {
       } else {
         fragment = new BindEmailDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("close", msg);
+        bundle.putString("close", close);
         fragment.setArguments(bundle);
         ft.add(fragment, "ngkzgBindEmailDialog");
         ft.commitAllowingStateLoss();
@@ -371,8 +371,8 @@ public class DialogManager {
   /**
    * 显示订单确认窗口.
    */
-  public void showAffirmDialog(Activity context, String msg, String str,
-                               String str2) {
+  public void showAffirmDialog(Activity context, String orderId, String orderToken,
+                               String productId) {
     try {
       FragmentManager fm = context.getFragmentManager();
       Fragment fragment = fm.findFragmentByTag("FlattaffirmDialog");
@@ -386,9 +386,9 @@ public class DialogManager {
       } else {
         fragment = new CoinConfirmDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("order_id", msg);
-        bundle.putString("order_token", str);
-        bundle.putString("product_id", str2);
+        bundle.putString("order_id", orderId);
+        bundle.putString("order_token", orderToken);
+        bundle.putString("product_id", productId);
         fragment.setArguments(bundle);
         ft.add(fragment, "FlattaffirmDialog");
         ft.commitAllowingStateLoss();
@@ -401,9 +401,9 @@ public class DialogManager {
   /**
    * 显示pay界面上图片窗口.
    */
-  public void showPayDialog(Activity context, String url, String str,
-                            String str2,
-                            String msg) {
+  public void showPayDialog(Activity context, String backgroundUrl, String leftIconUrl,
+                            String closeIconUrl,
+                            String goAwayUrl) {
     try {
       FragmentManager fm = context.getFragmentManager();
       Fragment fragment = fm.findFragmentByTag("OfhfinePayDialog");
@@ -417,10 +417,10 @@ public class DialogManager {
         com.qualeno.complicationssaying.ScoreRegistry.getInstance()
             .getBase();
         Bundle bundle = new Bundle();
-        bundle.putString("bgurl", url);
-        bundle.putString("lIconUrl", str);
-        bundle.putString("closeIconUrl", str2);
-        bundle.putString("go_away_url", msg);
+        bundle.putString("bgurl", backgroundUrl);
+        bundle.putString("lIconUrl", leftIconUrl);
+        bundle.putString("closeIconUrl", closeIconUrl);
+        bundle.putString("go_away_url", goAwayUrl);
         fragment.setArguments(bundle);
         ft.add(fragment, "OfhfinePayDialog");
         ft.commitAllowingStateLoss();
@@ -462,10 +462,10 @@ public class DialogManager {
   /**
    * 是否存在指定tag的窗口
    */
-  public boolean hasDialog(Context context, String str) {
+  public boolean hasDialog(Context context, String tag) {
     try {
       FragmentManager fm = ((Activity) context).getFragmentManager();
-      final Fragment f = fm.findFragmentByTag(str);
+      final Fragment f = fm.findFragmentByTag(tag);
       return f != null;
     } catch (Throwable e) {
       e.printStackTrace();
@@ -525,18 +525,18 @@ public class DialogManager {
     }
   }
 
-  public void refreshHelper() {
-    if (helper != null) {
-      helper.dismiss();
+  public void dismissTipView() {
+    if (tipView != null) {
+      tipView.dismiss();
     }
   }
 
   /**
-   * Binds the helper to whatever activity AppManager holds at this moment. A null activity is
+   * Shows the tip on whatever activity AppManager holds at this moment. A null activity is
    * passed through unchecked.
    */
-  public void initHelper() {
-    helper = new TipView(AppManager.getInstance()
+  public void showTipView() {
+    tipView = new TipView(AppManager.getInstance()
         .getActivity());
   }
 
@@ -678,7 +678,7 @@ public class DialogManager {
   /**
    * 显示过渡窗口.
    */
-  public void showLoadingDialog(Context context, String str) {
+  public void showLoadingDialog(Context context, String message) {
     try {
       FragmentManager fm = ((Activity) context).getFragmentManager();
       Fragment fragment = fm.findFragmentByTag("qecrnLoadingDialog");
@@ -697,9 +697,9 @@ public class DialogManager {
         Bundle bundle = new Bundle();
         RatingRegistry.getInstance()
             .getSize();
-        // Arguments are only set on creation, so str is applied only the first time, while no
-        // fragment holds the tag.
-        bundle.putString("msg", str);
+        // Arguments are only set on creation, so the message is applied only the first time,
+        // while no fragment holds the tag.
+        bundle.putString("msg", message);
         fragment.setArguments(bundle);
         WindowRegistry.getInstance()
             .buildLabel(5708089L, 9228574.0, new ArrayList(),

@@ -179,7 +179,7 @@ public class LoginManager {
 
         FloatManager.getInstance().onPause();
 
-        DialogManager.getInstance().refreshHelper();
+        DialogManager.getInstance().dismissTipView();
         DialogManager.getInstance().dismissLoadingDialog();
         DialogManager.getInstance().removeAllFragments(AppManager.getInstance().getActivity());
 

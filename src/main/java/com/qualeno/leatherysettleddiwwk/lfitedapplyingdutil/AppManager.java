@@ -623,7 +623,7 @@ public class AppManager {
                 EventReporter.noopReport("user_register_time", AppUtils.getCurrentTimeString(), "", "", "");
                 OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
             }
-            DialogManager.getInstance().initHelper();
+            DialogManager.getInstance().showTipView();
             if (loginType == 2) {
                 LoginManager.getInstance().onLoginResult(loginResponse, isRegister);
             }

@@ -61,7 +61,7 @@ public class PopupChain {
         if (name.equals(packageType)) {
             if (null != AppManager.getInstance().getUserConfig()
                     && AppManager.getInstance().getUserConfig().getPackageDialogMode() == 1) {
-                DialogManager.getInstance().showAppGuideDialog(AppManager.getInstance().getActivity());
+                DialogManager.getInstance().showUpdateDialog(AppManager.getInstance().getActivity());
             } else {
                 showDialogByName(packageType);
             }
