@@ -109,7 +109,7 @@ public class BindAccountDialog extends BaseDialog implements View.OnClickListene
             return;
         }
 
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap();
         params.put("name", userName);
         params.put("password", userPassword);

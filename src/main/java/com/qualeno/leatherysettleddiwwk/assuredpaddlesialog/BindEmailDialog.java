@@ -161,11 +161,11 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     }
 
     /**
-     * A default dialog is shown before the request starts; the name is sent only when user info
+     * A loading dialog is shown before the request starts; the name is sent only when user info
      * exists and has a non-empty name.
      */
     private void sendVcode(String email) {
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         StatsCollector.getInstance().recordState(new HashMap(), 2941345, 9786149.0f, "logestate");
         HashMap<String, String> params = new HashMap<>();
         MetricsBuffer.getInstance().record(4670004L, 8604373L, new HashMap());

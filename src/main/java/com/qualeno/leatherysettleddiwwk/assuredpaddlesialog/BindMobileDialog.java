@@ -193,7 +193,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
 
     private void bindMobile(String mobile) {
         // A loading dialog is shown before the request is sent.
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         LabelRegistry.getInstance().buildLookup(8001044.0d, 2854930L, 8241002L, 4504611L);
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);

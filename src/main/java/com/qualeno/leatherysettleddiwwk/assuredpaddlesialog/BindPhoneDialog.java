@@ -218,7 +218,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     private void requestSmsCode(String phone) {
         // The shared loading dialog is shown only for the SMS request, not for binding or
         // area-code requests.
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> mer = new HashMap<>();
         mer.put("mobile", phone);
         // The token is sent only when a user config exists and its token is non-empty. Otherwise

@@ -155,7 +155,7 @@ public class CoinConfirmDialog extends BaseDialog implements View.OnClickListene
      * each tap sends a new request, so repeated taps submit repeatedly.
      */
     private void submitOrder() {
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("ver2", CryptoUtils.encode(AppManager.getInstance().getApplication()));
         params.put("sn", orderId);

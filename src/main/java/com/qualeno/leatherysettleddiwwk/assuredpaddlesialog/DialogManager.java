@@ -476,7 +476,7 @@ public class DialogManager {
   /**
    * 显示过渡窗口.
    */
-  public void showDefaultDialog() {
+  public void showLoadingDialog() {
     try {
       if (AppManager.getInstance()
           .getActivity() != null) {

@@ -250,7 +250,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
 
         // The progress dialog is shown just before the request and only when every check has
         // passed.
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("name", username);
@@ -268,7 +268,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
      * 登录
      */
     private void loginWithPassword() {
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("name", username);
         params.put("password", password);
@@ -323,7 +323,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
             return;
         }
 
-        DialogManager.getInstance().showDefaultDialog();
+        DialogManager.getInstance().showLoadingDialog();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("name", username);
