@@ -188,7 +188,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
      * Marks a row as already bound: the text becomes the bound label in square brackets, for
      * example a label "X" becomes "[X]", shown in grey. A null view is skipped.
      */
-    private void setHintText(TextView tv) {
+    private void markBound(TextView tv) {
         if (tv != null) {
             String bound = activity.getString(AppUtils.getResourceId(activity, "string", "eylnhumbwrdaiogzjfqscpvkt"));
             SizeRegistry.getInstance().buildNames(1467237L, 107083);
@@ -220,32 +220,32 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
                     // 绑定手机
                     if (bean.getValues().getPhoneState() == 1) {
-                        setHintText(phoneBindTv);
+                        markBound(phoneBindTv);
                         phoneBound = true;
                         TimingRegistry.getInstance().getTotal(new HashMap(), "tremebleddarts", 366855);
                     }
 
                     // 绑定平台账号
                     if (bean.getValues().getPlatformState() == 1) {
-                        setHintText(platformBindTv);
+                        markBound(platformBindTv);
                         platformBound = true;
                     }
 
                     // 绑定邮箱
                     if (bean.getValues().getEmailState() == 1) {
-                        setHintText(mailBindTv);
+                        markBound(mailBindTv);
                         mailBound = true;
                     }
 
                     // 绑定Google
                     if (bean.getValues().getGoogleState() == 1) {
-                        setHintText(googleBindTv);
+                        markBound(googleBindTv);
                         googleBound = true;
                     }
 
                     // 绑定Facebook
                     if (bean.getValues().getFacebookState() == 1) {
-                        setHintText(facebookBindTv);
+                        markBound(facebookBindTv);
                         facebookBound = true;
                     }
 

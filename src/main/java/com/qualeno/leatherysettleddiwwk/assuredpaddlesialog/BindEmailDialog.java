@@ -143,13 +143,13 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
         } else if (bindEmailUrl.equals(url)) {
             try {
                 jsonObject = new JSONObject(response);
-                int code2 = jsonObject.optInt("code");
-                String msg2 = jsonObject.optString("msg");
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
                 StatsCollector.getInstance().recordList(new ArrayList<String>());
-                Toast.makeText(activity, msg2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 // The dialog closes and DialogManager is told "email" was closed only when the bind
                 // reply has code 1, so on a failed bind the user can fix the input and try again.
-                if (code2 == 1) {
+                if (code == 1) {
                     dismiss();
                     com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
                     ResultStats.getInstance().recordResult(1463060, 9081610.0d, 4121550.0d);
@@ -199,14 +199,14 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
         countDownTimer = new CountDownTimer(60000L, 1000L) {
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 // Ticks can arrive after the fragment has detached, so views are touched only
                 // while an activity is attached.
                 if (activity != null) {
                     sendCodeView.setClickable(false);
                     sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "rbfwtjlknxyospghmvcqzaeid")));
                     ViewStats.getInstance().tick();
-                    sendCodeView.setText((j / 1000) + "S");
+                    sendCodeView.setText((millisUntilFinished / 1000) + "S");
                 }
             }
 
@@ -232,8 +232,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View view) {
         if (view == backIcon) {
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain manager = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance();
-            manager.showDialogByName("email");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
         } else if (view == sendCodeView) {
             // The email is checked on the client before any code request is sent.
             emailText = emailInput.getText().toString();
@@ -264,8 +263,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
             SpUtil.put(this.activity, "reminderTime", currentTime);
             SpUtil.put(this.activity, userId + "game", userId);
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain manager2 = com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance();
-            manager2.showDialogByName("email");
+            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
         }
     }
 

@@ -49,7 +49,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     private RelativeLayout selectLayout;
     private final String bindMobilePath = "sdk/checkAndBindMobile";
     private final String codeNumberPath = "sdk/getCodeNumber";
-    private SelectPopWindow<CountryCode> dropDownAdapter;
+    private SelectPopWindow<CountryCode> countryPopup;
     private TextView selectText;
     private int codeMarker = -36866;
     private List<CountryCode> items = new ArrayList<>();
@@ -62,12 +62,12 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             CountryCode cc = (CountryCode) getItems(BindMobileDialog.this).get(position);
             getSelectText(BindMobileDialog.this).setText(cc.getCodeNumber());
-            getDropDownAdapter(BindMobileDialog.this).dismiss();
+            getCountryPopup(BindMobileDialog.this).dismiss();
         }
     };
 
     @Override
-    public void onFailure(String msg, ApiError error) {
+    public void onFailure(String path, ApiError error) {
         // A failure without an error object gives the user no feedback.
         if (error != null) {
             ToastHelper.showResponseMessage(activity, error);
@@ -75,11 +75,11 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     }
 
     @Override
-    public void onSuccess(String act, String msg) {
+    public void onSuccess(String path, String response) {
         // Responses are told apart only by the path string passed to request.
-        if (this.bindMobilePath.equals(act)) {
+        if (this.bindMobilePath.equals(path)) {
             try {
-                JSONObject result = new JSONObject(msg);
+                JSONObject result = new JSONObject(response);
                 int code = result.optInt("code");
                 String message = result.optString("msg");
 
@@ -101,10 +101,10 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                         return;
                     }
 
-                    String select_mobile = mobileInput.getText().toString();
+                    String mobile = mobileInput.getText().toString();
                     NameRegistry.getInstance().computeCount(8602623.0d, new ArrayList<>());
-                    String select_code = selectText.getText().toString();
-                    DialogManager.getInstance().showBindPhoneDialog(activity, select_mobile, select_code);
+                    String areaCode = selectText.getText().toString();
+                    DialogManager.getInstance().showBindPhoneDialog(activity, mobile, areaCode);
                 } else {
                     ToastUtils.showToast(activity, message);
 
@@ -118,10 +118,10 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                 return;
             }
         }
-        if (this.codeNumberPath.equals(act)) {
+        if (this.codeNumberPath.equals(path)) {
             try {
                 JSONArray arr;
-                JSONObject result = new JSONObject(msg);
+                JSONObject result = new JSONObject(response);
                 int code = result.optInt("code");
                 if (code == 1) {
 
@@ -135,14 +135,14 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                     }
                     // The reply is parsed a second time into typed country codes. The JSON check
                     // above only guards against an empty list.
-                    CountryCodes codes = ApiResponseParser.parseCountryCodeResponse(msg);
+                    CountryCodes codes = ApiResponseParser.parseCountryCodeResponse(response);
 
                     WindowRegistry.getInstance().getScale(new ArrayList<>());
                     // Items are replaced before the popup is built. This keeps the click positions
                     // aligned with the shown list.
                     items = codes.getList().getCountries();
-                    dropDownAdapter = new SelectPopWindow<>(activity, items, itemClickListener);
-                    dropDownAdapter.showAsDropDown(selectLayout);
+                    countryPopup = new SelectPopWindow<>(activity, items, itemClickListener);
+                    countryPopup.showAsDropDown(selectLayout);
 
                     ScoreRegistry.getInstance().computeIndex(new HashMap(), 8501483, 2713095.0f, "bedpostfollow");
                 }
@@ -223,7 +223,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
         return bindMobileDialog.selectText;
     }
 
-    public static SelectPopWindow getDropDownAdapter(BindMobileDialog bindMobileDialog) {
-        return bindMobileDialog.dropDownAdapter;
+    public static SelectPopWindow getCountryPopup(BindMobileDialog bindMobileDialog) {
+        return bindMobileDialog.countryPopup;
     }
 }

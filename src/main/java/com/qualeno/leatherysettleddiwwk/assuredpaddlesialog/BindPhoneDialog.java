@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class BindPhoneDialog extends BaseDialog implements View.OnClickListener, ResultCallback {
 
     private EditText phoneInput;
-    private EditText passwordInput;
+    private EditText codeInput;
     private ImageView backIcon;
     private TextView areaCodeView;
     private TextView sendCodeView; // 获取短信验证码
@@ -56,7 +56,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     private RequestSender<String> presenter;
     private CountDownTimer countDownTimer; // 倒计时器
     private String phone;
-    private String password;
+    private String smsCode;
 
     // 地区号码相关变量
     private SelectPopWindow<CountryCodes.CountryList.CountryCode> areaCodePopup;
@@ -77,7 +77,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
 
         presenter = new RequestPresenter(activity, this);
         phoneInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
-        passwordInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
+        codeInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
         RatingRegistry.getInstance().record(4195984L, Integer.valueOf(8045989));
         backIcon = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
         areaCodeView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_select_tv"));
@@ -124,20 +124,20 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onSuccess(String url, Object obj) {
+    public void onSuccess(String url, Object response) {
 
         // The presenter is expected to deliver raw response text; any other object type fails this
         // cast with a ClassCastException.
-        handleResponse(url, (String) obj);
+        handleResponse(url, (String) response);
 
     }
 
 
-    public void handleResponse(String url, String obj) {
+    public void handleResponse(String url, String response) {
         if (sendMsgUrl.equals(url)) {
 
             try {
-                JSONObject jsonObject = new JSONObject(obj);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
                 // A code of 1 means success. A missing or non-numeric code reads as 0 through
@@ -156,7 +156,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
             }
         } else if (areaCodeUrl.equals(url)) {
             try {
-                JSONObject jsonObject = new JSONObject(obj);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.optInt("code");
                 if (code == 1) {
                     JSONArray responseJsonArray = jsonObject.optJSONObject("data").optJSONArray("list");
@@ -164,7 +164,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                     // An empty or missing list shows nothing and leaves the old list and popup in
                     // place.
                     if (responseJsonArray != null && responseJsonArray.length() > 0) {
-                        CountryCodes countryCodes = ApiResponseParser.parseCountryCodeResponse(obj);
+                        CountryCodes countryCodes = ApiResponseParser.parseCountryCodeResponse(response);
                         // This replaces the previous list wholesale. The popup is rebuilt right
                         // after, so the click listener never indexes into a stale list.
                         areaCodes = countryCodes.getList().getCountries();  // 获取所有地区号码
@@ -181,7 +181,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
             }
         } else if (bindMobileUrl.equals(url)) {
             try {
-                JSONObject jsonObject = new JSONObject(obj);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
                 if (code == 1) {
@@ -229,7 +229,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
         presenter.request("", sendMsgUrl, mer);
     }
 
-    private void bindMobile(String phone, String paramKey) {
+    private void bindMobile(String phone, String vcode) {
         HashMap<String, String> mer = new HashMap<>();
         mer.put("mobile", phone);
         SlotRegistry.getInstance().record(Integer.valueOf(3024440));
@@ -237,7 +237,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
             mer.put("token", AppManager.getInstance().getUserConfig().getToken());
         }
 
-        mer.put("vcode", paramKey);
+        mer.put("vcode", vcode);
         SlotRegistry.getInstance().record(new HashMap<>(), new ArrayList<String>(), Integer.valueOf(1684125), 3831047L);
         presenter.request("", bindMobileUrl, mer);
     }
@@ -323,13 +323,13 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
         } else if (v == confirmView) {
 
             phone = phoneInput.getText().toString();
-            // Only this field is trimmed, and its value is sent to the server as "vcode", not as a
-            // password. The phone text is sent untrimmed.
-            password = passwordInput.getText().toString().trim();
+            // Only the code is trimmed, and it is sent to the server as "vcode". The phone text is
+            // sent untrimmed.
+            smsCode = codeInput.getText().toString().trim();
 
             // The same message covers an empty number and an empty code. The area code is checked
             // only after both are present.
-            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
+            if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(smsCode)) {
                 String getString = activity.getString(AppUtils.getResourceId(activity, "string", "novwuxdqbfcizptamkhjylerg"));
                 SlotRegistry.getInstance().record(new ArrayList<String>());
                 ToastUtils.showToast(activity, getString);
@@ -337,7 +337,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                 String getString = activity.getString(AppUtils.getResourceId(activity, "string", "crsfpthvzbundmkwygqoxjel"));
                 ToastUtils.showToast(activity, getString);
             } else {
-                bindMobile(areaCodeView.getText().toString() + phone, password);
+                bindMobile(areaCodeView.getText().toString() + phone, smsCode);
             }
 
         } else if (v == areaCodeLayout) {

@@ -1,6 +1,5 @@
 package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
 
-import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
  * password. It then signs in with the new password and, when that works, closes every dialog.
  */
 public class PasswordResetDialog extends BaseDialog implements View.OnClickListener, ResultCallback<String> {
-    private EditText usernameInput,emailInput,phoneCodeInput,confirmPasswordInput;
+    private EditText usernameInput,emailInput,codeInput,confirmPasswordInput;
     private ImageView backButton;
     private Button confirmButton;
     private RequestSender<String> requestCallback;
@@ -79,7 +78,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
         NameRegistry.getInstance().register(4.74817E06, new ArrayList<String>());
         usernameInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_resetpsw_username_et"));
         emailInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_resetpsw_emailaddress_et"));
-        phoneCodeInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phonecode_et"));
+        codeInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phonecode_et"));
         confirmPasswordInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirmpsw_et"));
         backButton = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
         confirmButton = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_change_btn"));
@@ -102,7 +101,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
 
             resetPassword();
         }else if(view==smsCodeView){
-            bindEmail();
+            sendEmailCode();
         }
     }
 
@@ -162,7 +161,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
                         // 自动登录成功
                         dismiss();
                         AppManager.getInstance().handleLoginResponse(activity, result, password, 2, 1);
-                        DialogManager.getInstance().removeAllFragments((Context) activity);
+                        DialogManager.getInstance().removeAllFragments(activity);
                     } else {
                         ToastUtils.showToast(activity, msg);
                     }
@@ -214,7 +213,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
         // login and the login response reuse them.
         username = usernameInput.getText().toString();
         String emailText = emailInput.getText().toString();
-        String phoneCode = phoneCodeInput.getText().toString();
+        String code = codeInput.getText().toString();
         password = confirmPasswordInput.getText().toString();
         ModeRegistry.getInstance().apply(new HashMap(), "showerbeloved");
 
@@ -231,7 +230,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "owfravgtjeuxszbmkhpqldny")));
             return;
         }
-        if (TextUtils.isEmpty(phoneCode)) {
+        if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "bomrxcwgsqjptzklhfid")));
             return;
         }
@@ -260,7 +259,7 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
         params.put("pwd_new2", password);
         // verify_type "2" goes with the emailed code in verify_value.
         params.put("verify_type", "2");
-        params.put("verify_value", phoneCode);
+        params.put("verify_value", code);
         requestCallback.request("", getResetPasswordUrl(), params);
     }
 
@@ -301,9 +300,9 @@ public class PasswordResetDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * 绑定邮箱
+     * 发送邮箱验证码
      */
-    private void bindEmail() {
+    private void sendEmailCode() {
         // Unlike resetPassword, the name and email are trimmed here, so input that is only spaces
         // counts as empty.
         email = emailInput.getText().toString().trim();
