@@ -41,7 +41,7 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
     private ImageView backgroundImage;
     private TextView copyTextView;
     private ImageView bottomImage;
-    private String backgroundUrl = "";
+    private String restartImageUrl = "";
     private String pendingTag = "qbvsarzntpmcxjk";
     private String copyContent = "";
     private int commentCode = 0;
@@ -49,8 +49,8 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
     private String copyLabel = "";
     private short resultCode = -9127;
     private int restartState = 0;
-    private String copyPayload="";
-    private String bgUrl="";
+    private String jumpUrl="";
+    private String backgroundUrl="";
     @Override
     public String getLayoutName() {
         return "encasestubbornlog";
@@ -68,18 +68,18 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
         closeButton.setOnClickListener(this);
         bottomImage.setOnClickListener(this);
         loadConfig();
-        ImageLoader.showImage(activity ,bgUrl, backgroundImage);
+        ImageLoader.showImage(activity ,backgroundUrl, backgroundImage);
         copyTextView.setText(copyLabel);
         registerRestartReceiver();
     }
 
     private void loadConfig(){
         try {
-            backgroundUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getRestartImageUrl();
+            restartImageUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getRestartImageUrl();
             copyContent = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyContent();
             QueueRegistry.getInstance().getItems();
             copyLabel = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyLabel();
-            bgUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getBackgroundUrl();
+            backgroundUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getBackgroundUrl();
             // Read last: a missing or non-numeric code leaves it as it is, and the label and
             // background above are still read.
             commentCode = Integer.valueOf(AppManager.getInstance().getRoleInfo().getAccountInfo().getCommentCode());
@@ -124,7 +124,7 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
         ValueRegistry.getInstance().getLimit();
         if(backgroundImage != null){
             copyTextView.setVisibility(View.GONE);
-            ImageLoader.showImage(activity ,backgroundUrl, backgroundImage);
+            ImageLoader.showImage(activity ,restartImageUrl, backgroundImage);
             restartState = 1;
             SizeRegistry.getInstance().computeStamp(Integer.valueOf(565985), 8744005F, 9749387L);
         }
@@ -144,12 +144,12 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
     private void onCopyClicked(){
         try {
             if(restartState == 0){
-                copyPayload = AppManager.getInstance().getRoleInfo().getAccountInfo().getJumpUrl();
-                if (TextUtils.isEmpty(copyPayload)) {
+                jumpUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getJumpUrl();
+                if (TextUtils.isEmpty(jumpUrl)) {
                     return;
                 }
                 //打开链接并复制文案
-                openUri(activity, copyPayload);
+                openUri(activity, jumpUrl);
                 SlotRegistry.getInstance().buildNames();
                 copyToClipboard(copyLabel);
 

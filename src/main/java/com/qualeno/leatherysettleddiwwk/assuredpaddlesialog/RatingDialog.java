@@ -46,11 +46,11 @@ import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
 public class RatingDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Views are bound in initViews; until then they are null, which refreshOnRestart checks via
-     * leftImage.
+     * backgroundImage.
      */
     private ImageView closeImage;
     private GridView gridView;
-    private ImageView leftImage,bottomImage;
+    private ImageView backgroundImage,bottomImage;
     private ImageAdapter adapter;
     private String url;
     /**
@@ -79,7 +79,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
     private String starLowUrl = "";
     private double doubleValue = 30427.0d;
     private String starLowCode = "";
-    private String proverb = "";
+    private String tips = "";
     private String event = "plxrctiqokfd";
     private List<String> faceList = new ArrayList<String>();
 
@@ -200,7 +200,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
         } else if (position >= 0 && position <= 2) {
             // A low rating shows the reward right away, with no link and no broadcast.
             if (rewardState == 0) {
-                ImageLoader.showImage(activity, starLowUrl, leftImage);
+                ImageLoader.showImage(activity, starLowUrl, backgroundImage);
                 ArrayList<String> stringList = new ArrayList<String>();
                 ModeRegistry.getInstance().computeScale(Integer.valueOf(8545549), stringList);
                 // Hiding the grid stops the rating from changing after the reward is shown.
@@ -255,7 +255,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
             Map<String,String> stringMap1 = new HashMap<String,String>();
             BufferRegistry.getInstance().getRatio(stringMap1,"owystock");
             starLowCode = AppManager.getInstance().getRoleInfo().getAccountInfo().getStarLowCode();
-            proverb = AppManager.getInstance().getRoleInfo().getAccountInfo().getTips();
+            tips = AppManager.getInstance().getRoleInfo().getAccountInfo().getTips();
            WindowRegistry.getInstance().buildLabel(9009798L, 1047472.0, new ArrayList<String>(), 2919051.0f);
             Logger.logVerbose("ngkzgInitData force=" + forceWindow);
             QueueRegistry.getInstance().getRatio(9338328);
@@ -269,7 +269,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
             Logger.logVerbose("ngkzgInitData star_low_code=" + starLowCode);
             ArrayList<String> stringList1 = new ArrayList<String>();
             SizeRegistry.getInstance().getCount(stringList1,7532590);
-            Logger.logVerbose("ngkzgInitData tips=" + proverb);
+            Logger.logVerbose("ngkzgInitData tips=" + tips);
 
 
         } catch (Throwable e) {
@@ -295,7 +295,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews(View view) {
-        leftImage = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_comment_background"));
+        backgroundImage = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_comment_background"));
         WindowRegistry.getInstance().buildLabel(9009798L,1047472.0,new ArrayList<String>(),2919051.0f);
         closeImage = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_common_close_imageview"));
        ValueRegistry.getInstance().getLimit();
@@ -314,7 +314,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
         gridView.setAdapter(adapter);
 
         ScoreRegistry.getInstance().getTitle();
-        ImageLoader.showImage(activity, bgImageUrl, leftImage);
+        ImageLoader.showImage(activity, bgImageUrl, backgroundImage);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -346,10 +346,10 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
 
         Logger.logError("ngkzgOnRestart called.0");
         try {
-            if (leftImage != null) {
+            if (backgroundImage != null) {
                 Logger.logError("ngkzgOnRestart called.1");
                 gridView.setVisibility(View.GONE);
-                ImageLoader.showImage(activity, starHighUrl, leftImage);
+                ImageLoader.showImage(activity, starHighUrl, backgroundImage);
                 rewardState = 1;
 
                 BufferRegistry.getInstance().getNames();

@@ -38,7 +38,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     private short unusedShort = -3238;
     private String customerUrl = "";
     private short unusedShortAlt = -7843;
-    private RelativeLayout toggleLayout;
+    private RelativeLayout closeLayout;
     private RelativeLayout toServiceLayout;
     private volatile boolean running = true;
     private int remainingSeconds;
@@ -51,7 +51,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     private ImageView backImage;
     private TextView tipText;
     private TextView contentText;
-    private TimerTask countdownTask;
+    private TimerTask keepPopTask;
     private int popEnabledFlag;
     private int delaySeconds;
     private int maxKeepPopNum;
@@ -90,8 +90,8 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
 
 
         });
-        toggleLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_rel"));
-        toServiceLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_rel"));
+        closeLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_rel"));
+        toServiceLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_rel"));
 
         closeButton = (Button) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_btn"));
         toServiceButton = (Button) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_btn"));
@@ -132,9 +132,9 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         }
         // Either flag set to 1 hides the close row. Any other value, including 0, shows it.
         if (1 == closeHiddenFlag || 1 == closeHiddenFlagAlt) {
-            toggleLayout.setVisibility(View.GONE);
+            closeLayout.setVisibility(View.GONE);
         } else {
-            toggleLayout.setVisibility(View.VISIBLE);
+            closeLayout.setVisibility(View.VISIBLE);
         }
         // Zero or negative seconds skip the countdown and enable close at once.
         if (remainingSeconds > 0) {
@@ -169,7 +169,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                     // Button text and enabled state are changed only on the UI thread.
                     activity.runOnUiThread(new Runnable() {
                         Button btn;
-                        String speed;
+                        String label;
                         @Override
                         public void run() {
                             // Running is cleared on the UI thread. The worker sees this on its
@@ -178,25 +178,25 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                                 setRunning(RefundDialog.this, false);
                                 getCloseButton(RefundDialog.this).setEnabled(true);
 
-                                speed = activity.getString(AppUtils.getResourceId(activity, "string", "dpelctzhansivxmwjgub"));
+                                label = activity.getString(AppUtils.getResourceId(activity, "string", "dpelctzhansivxmwjgub"));
 
 
                                 RatingRegistry.getInstance().getSize();
                                 btn = getCloseButton(RefundDialog.this);
 
                             } else {
-                                speed = activity.getString(AppUtils.getResourceId(activity, "string", "pmxkyclqhzivrbasgudoftej"));
+                                label = activity.getString(AppUtils.getResourceId(activity, "string", "pmxkyclqhzivrbasgudoftej"));
 
 
                                 OffsetRegistry.getInstance().computeCount(new HashMap(),"forwardaccustom",2498796.0f,2967966);
                                 btn = getCloseButton(RefundDialog.this);
                                 // The label is the number, then "S", then the string resource,
                                 // e.g. "2S" + text.
-                                speed = remaining + "S" + speed;
+                                label = remaining + "S" + label;
 
 
                             }
-                            btn.setText(speed);
+                            btn.setText(label);
                         }
                     });
                 }
@@ -209,9 +209,9 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         return refundDialog.running;
     }
 
-    public static boolean setRunning(RefundDialog refundDialog, boolean z) {
-        refundDialog.running = z;
-        return z;
+    public static boolean setRunning(RefundDialog refundDialog, boolean running) {
+        refundDialog.running = running;
+        return running;
     }
 
     public static int getRemainingSeconds(RefundDialog refundDialog) {
@@ -223,9 +223,9 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
      * the countdown thread.
      */
     public static int decrementRemainingSeconds(RefundDialog refundDialog) {
-        int i = refundDialog.remainingSeconds;
-        refundDialog.remainingSeconds = i - 1;
-        return i;
+        int seconds = refundDialog.remainingSeconds;
+        refundDialog.remainingSeconds = seconds - 1;
+        return seconds;
     }
 
     public static Button getCloseButton(RefundDialog refundDialog) {
@@ -238,14 +238,14 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
      */
     public void scheduleDelayedTask() {
 
-        countdownTask = new TimerTask() {
+        keepPopTask = new TimerTask() {
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Logger.logVerbose("ngkzgHandlerAndTimer run: 执行定时器--- 》 ");
-                        Logger.logVerbose("ngkzgHandlerAndTimer:定时器 " + getCountdownTask(RefundDialog.this).toString());
+                        Logger.logVerbose("ngkzgHandlerAndTimer:定时器 " + getKeepPopTask(RefundDialog.this).toString());
 
 
 
@@ -258,13 +258,13 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         };
         // A new TimerTask is created on each call, because a TimerTask cannot be scheduled twice.
         // The Timer itself is shared by every refund dialog.
-        timer.schedule(countdownTask, delayMillis);
-        new WeakReference(countdownTask).clear();
+        timer.schedule(keepPopTask, delayMillis);
+        new WeakReference(keepPopTask).clear();
 
     }
 
-    public static TimerTask getCountdownTask(RefundDialog refundDialog) {
-        return refundDialog.countdownTask;
+    public static TimerTask getKeepPopTask(RefundDialog refundDialog) {
+        return refundDialog.keepPopTask;
     }
 
     @Override
