@@ -107,17 +107,17 @@ public class CoinConfirmDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String api, ApiError apiError) {
+    public void onFailure(String path, ApiError apiError) {
         // Failures only log and toast; the dialog stays open so the user can retry.
         Logger.logError("ngkzg COINCONFIRMP refail=" + apiError.getCode() + " " + apiError.getMsg());
         ToastHelper.showResponseMessage(activity, apiError);
     }
 
     @Override
-    public void onSuccess(String apiPath, String resultStr) {
+    public void onSuccess(String path, String response) {
         try {
-            Logger.logError("ngkzg COINCONFIRMP type=" + apiPath + " ngkzgresult=" + resultStr);
-            JSONObject jsonObject = new JSONObject(resultStr);
+            Logger.logError("ngkzg COINCONFIRMP type=" + path + " ngkzgresult=" + response);
+            JSONObject jsonObject = new JSONObject(response);
 
             TokenRegistry.getInstance().buildMapping(1526983L);
             int code = jsonObject.optInt("code");

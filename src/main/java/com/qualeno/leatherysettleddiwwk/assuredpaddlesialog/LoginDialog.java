@@ -407,11 +407,11 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
     }
 
     @Override
-    public void onSuccess(String path, String bean) {
+    public void onSuccess(String path, String response) {
         // Responses for other paths are ignored.
         if (loginPath.equals(path)) {
             try {
-                JSONObject jsonObject = new JSONObject(bean);
+                JSONObject jsonObject = new JSONObject(response);
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
 
@@ -424,13 +424,13 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
                     // kept from validateAndLogin goes with it.
                     dismiss();
 
-                    AppManager.getInstance().handleLoginResponse(activity, bean, password, 2, 1);
+                    AppManager.getInstance().handleLoginResponse(activity, response, password, 2, 1);
 
                     LabelRegistry.getInstance().buildLookup(3.383405E6, 8122520L, 4854393L, 940403L);
 
                     // Removes every other SDK fragment, so no earlier dialog is left behind after
                     // a login.
-                    DialogManager.getInstance().removeAllFragments((Context) activity);
+                    DialogManager.getInstance().removeAllFragments(activity);
 
                     String title = ScoreRegistry.getInstance().getTitle();
 
@@ -518,7 +518,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             // 游客登录
             if (protocolCheckBox.isChecked()) {
                 if (!ClickThrottle.isFastClick()) {
-                    LoginManager.getInstance().onPrivacyAgreed((Context) activity);
+                    LoginManager.getInstance().onPrivacyAgreed(activity);
                 } else {
                     String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                     ToastUtils.showToast(activity, message);

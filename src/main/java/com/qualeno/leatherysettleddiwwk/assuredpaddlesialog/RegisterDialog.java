@@ -1,6 +1,5 @@
 package com.qualeno.leatherysettleddiwwk.assuredpaddlesialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -103,8 +102,8 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             AppManager.getInstance().openServiceAgreement();
         } else if (view == randomGenerateView) {
             if (!protocolCheckBox.isChecked()) {
-                String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
-                ToastUtils.showToast(activity, string);
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtils.showToast(activity, message);
                 return;
             }
             String randomPassword = String.valueOf(RandomUtil.randomSixDigit());
@@ -113,8 +112,8 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             confirmPasswordField.setText(randomPassword);
         } else if (view == registerView) {
             if (!protocolCheckBox.isChecked()) {
-                String string = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
-                ToastUtils.showToast(activity, string);
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl"));
+                ToastUtils.showToast(activity, message);
                 return;
             }
             submitRegistration();
@@ -149,8 +148,6 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
      */
     private void submitRegistration() {
         String message;
-        String registerName;
-        String registerPassword;
         String name = userNameField.getText().toString().trim();
         String password = passwordField.getText().toString().trim();
         ValueRegistry.getInstance().submit(Integer.valueOf(8400510), 3.708983E06, 3.138231E06);
@@ -171,10 +168,8 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
             message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
         } else {
             SdkApiClient.submitEventReport("login", "register");
-            registerName = name;
-            registerPassword = password;
             // "3" is passed as given to SdkApiClient.register.
-            SdkApiClient.register((Context) activity, registerName, registerPassword, "3");
+            SdkApiClient.register(activity, name, password, "3");
             return;
         }
         ToastUtils.showToast(activity, message);

@@ -57,7 +57,7 @@ public class TipView {
         // 3 秒后自动移除提示
         timer = new CountDownTimer(3000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
