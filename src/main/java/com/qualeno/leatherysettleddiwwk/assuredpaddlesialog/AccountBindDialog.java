@@ -25,9 +25,9 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void initViews(View view) {
-        cancelText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
+        cancelText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
         float tags = BufferRegistry.getInstance().getRatio(new HashMap<>(), "stalkingliquids");
-        bindAccountText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_account_bind_tv"));
+        bindAccountText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_account_bind_tv"));
 
         cancelText.setOnClickListener(this);
         bindAccountText.setOnClickListener(this);

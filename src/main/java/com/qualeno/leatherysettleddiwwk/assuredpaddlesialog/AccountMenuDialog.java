@@ -79,30 +79,30 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
         // The presenter must exist before requestBindInfo runs at the end of this method, because
         // this dialog is its callback for both success and failure.
         presenter =  new RequestPresenter(activity, this);
-        closeIv = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_close_iv"));
+        closeIv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_close_iv"));
         BufferRegistry.getInstance().readStamp(1797157);
 
-        loginTypeIv = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_type_iv"));
+        loginTypeIv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_type_iv"));
 
         //复选框 用户协议
-        protocolCb = (AppCompatCheckBox) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_protocol_cb"));
+        protocolCb = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_protocol_cb"));
 
-        userIdTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_id_tv"));
+        userIdTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_id_tv"));
 
-        phoneBindTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phone_bind_tv"));
-        platformBindTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platform_bind_tv"));
-        googleBindTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_bind_tv"));
-        facebookBindTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_bind_tv"));
-        mailBindTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_mail_bind_tv"));
-        privacyProtocolTv = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_privace_protocol_tv"));
+        phoneBindTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phone_bind_tv"));
+        platformBindTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platform_bind_tv"));
+        googleBindTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_bind_tv"));
+        facebookBindTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_bind_tv"));
+        mailBindTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_mail_bind_tv"));
+        privacyProtocolTv = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_privace_protocol_tv"));
 
-        phoneBindLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phone_bind_ll"));
-        platformBindLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platform_bind_ll"));
-        googleBindLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_bind_ll"));
-        facebookBindLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_bind_ll"));
-        mailBindLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_mail_bind_ll"));
-        customServiceLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_custom_service_ll"));
-        switchAccountLl = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_switch_account_ll"));
+        phoneBindLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_phone_bind_ll"));
+        platformBindLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platform_bind_ll"));
+        googleBindLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_bind_ll"));
+        facebookBindLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_bind_ll"));
+        mailBindLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_mail_bind_ll"));
+        customServiceLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_custom_service_ll"));
+        switchAccountLl = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_switch_account_ll"));
 
         // The account id is shown only when a user config exists, isLoggedIn is true and the
         // id is non-empty. A non-empty display name set further down replaces it.

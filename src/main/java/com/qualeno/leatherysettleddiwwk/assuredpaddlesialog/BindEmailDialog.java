@@ -60,16 +60,16 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void initViews(View viewParent) {
         httpClient = new RequestPresenter(activity, this);
-        cancelLayout = (RelativeLayout) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_rl"));
-        backLayout = (RelativeLayout) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_rl"));
-        backIcon = (ImageView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
-        emailInput = (EditText) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
-        codeInput = (EditText) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
+        cancelLayout = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_rl"));
+        backLayout = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_rl"));
+        backIcon = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
+        emailInput = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        codeInput = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
         ViewStats.getInstance().record(new ArrayList<String>(), 8216908, new HashMap());
-        confirmView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_tv"));
-        cancelView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
+        confirmView = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_tv"));
+        cancelView = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_cancel_tv"));
         TimingStats.getInstance().record(6845332L, 924803L);
-        sendCodeView = (TextView) viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_smscode_tv"));
+        sendCodeView = viewParent.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_smscode_tv"));
         backIcon.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

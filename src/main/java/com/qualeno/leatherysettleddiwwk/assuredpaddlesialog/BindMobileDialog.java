@@ -156,11 +156,11 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void initViews(View view) {
         this.presenter = new RequestPresenter(activity, this);
-        this.mobileInput = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
-        this.backImage = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
-        this.selectLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_select_ll"));
-        this.confirmText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_tv"));
-        this.selectText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "select_text"));
+        this.mobileInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        this.backImage = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
+        this.selectLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_select_ll"));
+        this.confirmText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_confirm_tv"));
+        this.selectText = view.findViewById(AppUtils.getResourceId(activity, "id", "select_text"));
         this.backImage.setOnClickListener(this);
         this.selectLayout.setOnClickListener(this);
         this.confirmText.setOnClickListener(this);

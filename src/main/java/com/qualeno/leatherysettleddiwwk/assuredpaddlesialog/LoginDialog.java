@@ -238,22 +238,22 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
 
         loginPresenter = new RequestPresenter(activity, this);
 
-        accountLayout = (LinearLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platformlogin_account_ll"));
-        googleLoginLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_login_rl"));
-        facebookLoginLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_login_rl"));
-        visitorLoginLayout = (RelativeLayout) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_visitor_login_rl"));
+        accountLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_platformlogin_account_ll"));
+        googleLoginLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_google_login_rl"));
+        facebookLoginLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_facebook_login_rl"));
+        visitorLoginLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_visitor_login_rl"));
 
-        userNameInput = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
-        passwordInput = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
+        userNameInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        passwordInput = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
 
-        accountListIcon = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_name_list_iv"));
+        accountListIcon = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_name_list_iv"));
 
-        passwordVisibleIcon = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_vpsd_iv"));
-        protocolCheckBox = (AppCompatCheckBox) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_protocol_cb"));
-        serviceProtocolText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_service_protocol_tv"));
-        forgotPasswordText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_forgot_psd_tv"));
-        registerText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_register_tv"));
-        loginText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_tv"));
+        passwordVisibleIcon = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_vpsd_iv"));
+        protocolCheckBox = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_protocol_cb"));
+        serviceProtocolText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_service_protocol_tv"));
+        forgotPasswordText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_forgot_psd_tv"));
+        registerText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_register_tv"));
+        loginText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_tv"));
 
         googleLoginLayout.setOnClickListener(this);
         facebookLoginLayout.setOnClickListener(this);

@@ -93,12 +93,12 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         closeLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_rel"));
         toServiceLayout = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_rel"));
 
-        closeButton = (Button) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_btn"));
-        toServiceButton = (Button) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_btn"));
-        backImage = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_toptile_back_iv"));
+        closeButton = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_close_btn"));
+        toServiceButton = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_refund_to_service_btn"));
+        backImage = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_toptile_back_iv"));
         backImage.setVisibility(View.GONE);
-        tipText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_toptile_tip_tv"));
-        contentText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "refund_ll_content"));
+        tipText = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_toptile_tip_tv"));
+        contentText = view.findViewById(AppUtils.getResourceId(activity, "id", "refund_ll_content"));
         closeButton.setOnClickListener(this);
         toServiceButton.setOnClickListener(this);
         // If the config is missing, the method returns before any field is read. Title, content,

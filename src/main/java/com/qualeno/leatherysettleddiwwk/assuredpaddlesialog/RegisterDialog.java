@@ -68,19 +68,19 @@ public class RegisterDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews(View view) {
-        userNameField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
-        passwordField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
-        confirmPasswordField = (EditText) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd2_et"));
-        backImage = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
+        userNameField = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_name_et"));
+        passwordField = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd_et"));
+        confirmPasswordField = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_user_psd2_et"));
+        backImage = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_login_back_iv"));
         versionIconView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_show_version_iv"));
-        protocolCheckBox = (CheckBox) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_protocol_cb"));
+        protocolCheckBox = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_protocol_cb"));
         MetricRegistry.getInstance().submit(4.019125E06, 7123140L, 9688698L, 1797967L);
-        serviceProtocolView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_service_protocol_tv"));
+        serviceProtocolView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_service_protocol_tv"));
         EntryRegistry.getInstance().submitValue(2523038L, Integer.valueOf(4601605));
-        randomGenerateView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_random_generate_tv"));
+        randomGenerateView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_random_generate_tv"));
         RecordRegistry.getInstance().submitMap(new HashMap(), Integer.valueOf(8334583), 1.928089E06);
-        registerView = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_register_tv"));
-        versionText = (TextView) view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_version_tv"));
+        registerView = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_register_tv"));
+        versionText = view.findViewById(AppUtils.getResourceId(activity, "id", "bdwog_version_tv"));
         versionText.setVisibility(View.GONE);
         backImage.setOnClickListener(this);
         ListRegistry.getInstance().submit(new ArrayList<String>());

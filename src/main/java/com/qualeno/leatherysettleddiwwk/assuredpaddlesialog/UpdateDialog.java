@@ -46,9 +46,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 return false;
             }
         });
-        backgroundView = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_background"));
-        closeView = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_closeimage"));
-        buttonView = (ImageView) view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_btn"));
+        backgroundView = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_background"));
+        closeView = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_closeimage"));
+        buttonView = view.findViewById(AppUtils.getResourceId(activity, "id", "inhxh_guide_btn"));
         // getUserConfig() may be null, so it is checked before any config value is read.
         if(AppManager.getInstance().getUserConfig() != null
                 && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getUpdateImageUrl())) {
