@@ -189,8 +189,8 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                     // run against the activity and not this dialog's views.
                     dismiss();
                     SizeRegistry.getInstance().record(6037508, 1.346603E06, 6.978966E06);
-                    String getString = activity.getString(AppUtils.getResourceId(activity, "string", "opgthklnsmuqavijxzcedy"));
-                    ToastUtils.showToast(activity, getString);
+                    String message = activity.getString(AppUtils.getResourceId(activity, "string", "opgthklnsmuqavijxzcedy"));
+                    ToastUtils.showToast(activity, message);
                     BufferRegistry.getInstance().record(882439, Integer.valueOf(7473094));
 
                     // Close is reported as "mobile" both here and on the back button, so listeners
@@ -210,36 +210,36 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
     }
 
     public void requestAreaCodes() {
-        HashMap<String, String> mer = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The area-code request takes no parameters.
-        presenter.request("", areaCodeUrl, mer);
+        presenter.request("", areaCodeUrl, params);
     }
 
     private void requestSmsCode(String phone) {
         // The shared loading dialog is shown only for the SMS request, not for binding or
         // area-code requests.
         DialogManager.getInstance().showLoadingDialog();
-        HashMap<String, String> mer = new HashMap<>();
-        mer.put("mobile", phone);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
         // The token is sent only when a user config exists and its token is non-empty. Otherwise
         // the request goes out without it.
         if (AppManager.getInstance().getUserConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getToken())) {
-            mer.put("token", AppManager.getInstance().getUserConfig().getToken());
+            params.put("token", AppManager.getInstance().getUserConfig().getToken());
         }
-        presenter.request("", sendMsgUrl, mer);
+        presenter.request("", sendMsgUrl, params);
     }
 
     private void bindMobile(String phone, String vcode) {
-        HashMap<String, String> mer = new HashMap<>();
-        mer.put("mobile", phone);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
         SlotRegistry.getInstance().record(Integer.valueOf(3024440));
         if (AppManager.getInstance().getUserConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getUserConfig().getToken())) {
-            mer.put("token", AppManager.getInstance().getUserConfig().getToken());
+            params.put("token", AppManager.getInstance().getUserConfig().getToken());
         }
 
-        mer.put("vcode", vcode);
+        params.put("vcode", vcode);
         SlotRegistry.getInstance().record(new HashMap<>(), new ArrayList<String>(), Integer.valueOf(1684125), 3831047L);
-        presenter.request("", bindMobileUrl, mer);
+        presenter.request("", bindMobileUrl, params);
     }
 
     public void initCountdownTimer() {
@@ -265,8 +265,8 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
                 // may then stay unclickable.
                 if (activity != null) {
                     try {
-                        String getString = getActivity().getString(AppUtils.getResourceId(activity, "string", "twoarpg_pinputsend_str"));
-                        sendCodeView.setText(getString);
+                        String label = getActivity().getString(AppUtils.getResourceId(activity, "string", "twoarpg_pinputsend_str"));
+                        sendCodeView.setText(label);
                         sendCodeView.setTextColor(activity.getResources().getColor(AppUtils.getResourceId(activity, "color", "white")));
                         sendCodeView.setClickable(true);
                     } catch (Throwable e) {
@@ -306,12 +306,12 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
             // The phone number is checked before the area code, so only the first missing field is
             // reported.
             if (TextUtils.isEmpty(phone)) {
-                String getString = activity.getString(AppUtils.getResourceId(activity, "string", "vtanmfwxyecdlikbprujqhzog"));
-                ToastUtils.showToast(activity, getString);
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "vtanmfwxyecdlikbprujqhzog"));
+                ToastUtils.showToast(activity, message);
                 return;
             } else if (TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                String getString = activity.getString(AppUtils.getResourceId(activity, "string", "crsfpthvzbundmkwygqoxjel"));
-                ToastUtils.showToast(activity, getString);
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "crsfpthvzbundmkwygqoxjel"));
+                ToastUtils.showToast(activity, message);
                 return;
             }
 
@@ -330,12 +330,12 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
             // The same message covers an empty number and an empty code. The area code is checked
             // only after both are present.
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(smsCode)) {
-                String getString = activity.getString(AppUtils.getResourceId(activity, "string", "novwuxdqbfcizptamkhjylerg"));
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "novwuxdqbfcizptamkhjylerg"));
                 SlotRegistry.getInstance().record(new ArrayList<String>());
-                ToastUtils.showToast(activity, getString);
+                ToastUtils.showToast(activity, message);
             } else if (TextUtils.isEmpty(areaCodeView.getText().toString())) {
-                String getString = activity.getString(AppUtils.getResourceId(activity, "string", "crsfpthvzbundmkwygqoxjel"));
-                ToastUtils.showToast(activity, getString);
+                String message = activity.getString(AppUtils.getResourceId(activity, "string", "crsfpthvzbundmkwygqoxjel"));
+                ToastUtils.showToast(activity, message);
             } else {
                 bindMobile(areaCodeView.getText().toString() + phone, smsCode);
             }
