@@ -42,11 +42,11 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         // The layout is looked up by name, so a missing resource name fails when the view is
         // created.
-        View inflate = layoutInflater.inflate(AppUtils.getResourceId(getActivity(), "layout", getLayoutName()), viewGroup);
+        View view = inflater.inflate(AppUtils.getResourceId(getActivity(), "layout", getLayoutName()), container);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The title bar is removed; it is asked for before the content is shown.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -71,8 +71,8 @@ public abstract class BaseDialog extends DialogFragment {
         setTouchToHideKeyboard();
         // initViews runs after the dialog is set up, so subclasses can find the views in the
         // inflated layout.
-        initViews(inflate);
-        return inflate;
+        initViews(view);
+        return view;
     }
 
     @Override
