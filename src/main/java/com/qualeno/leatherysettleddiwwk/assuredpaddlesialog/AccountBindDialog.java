@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.qualeno.complicationssaying.BufferRegistry;
 import com.qualeno.complicationssaying.QueueRegistry;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             // field.
             dismiss();
 
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
+            PopupChain.getInstance().showDialogByName(PopupChain.getInstance().mobileType);
 
             Object payload = QueueRegistry.getInstance().getRatio(4676659);
         } else if (v == bindAccountText) {

@@ -27,6 +27,7 @@ import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -291,7 +292,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
             // The phone bind flow flag is set before the phone dialog opens, so it is already on
             // when that dialog starts.
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().setHandMobile(true);
+            PopupChain.getInstance().setHandMobile(true);
             DialogManager.getInstance().showBindPhoneCheckDialog(activity);
 
 
@@ -344,7 +345,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
             // The mail bind flow flag is set before the mail dialog opens, in the same way as the
             // phone flow.
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().setHandEmail(true);
+            PopupChain.getInstance().setHandEmail(true);
             DialogManager.getInstance().showBindEmailDialog(activity, "1");
 
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.SpUtil;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
@@ -151,7 +152,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
                 // reply has code 1, so on a failed bind the user can fix the input and try again.
                 if (code == 1) {
                     dismiss();
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
+                    PopupChain.getInstance().showDialogByName("email");
                     ResultStats.getInstance().recordResult(1463060, 9081610.0d, 4121550.0d);
                 }
             } catch (JSONException e2) {
@@ -232,7 +233,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View view) {
         if (view == backIcon) {
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
+            PopupChain.getInstance().showDialogByName("email");
         } else if (view == sendCodeView) {
             // The email is checked on the client before any code request is sent.
             emailText = emailInput.getText().toString();
@@ -263,7 +264,7 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
             SpUtil.put(this.activity, "reminderTime", currentTime);
             SpUtil.put(this.activity, userId + "game", userId);
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
+            PopupChain.getInstance().showDialogByName("email");
         }
     }
 

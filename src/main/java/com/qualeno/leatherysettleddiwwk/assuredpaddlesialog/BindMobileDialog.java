@@ -25,6 +25,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes.CountryList.CountryCode;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
@@ -97,7 +98,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
                     // opens the phone-bind dialog with the number and code passed separately.
                     if (1 == bindState) {
                         ToastUtils.showToast(activity, message);
-                        com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
+                        PopupChain.getInstance().showDialogByName(PopupChain.getInstance().mobileType);
                         return;
                     }
 
@@ -177,7 +178,7 @@ public class BindMobileDialog extends BaseDialog implements View.OnClickListener
         // Back closes this dialog and reopens the MOBILE popup.
         if (view == this.backImage) {
             dismiss();
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().mobileType);
+            PopupChain.getInstance().showDialogByName(PopupChain.getInstance().mobileType);
         } else if (view == selectLayout) {
             // Each tap on the selector sends a new request. The popup is shown only when that
             // reply arrives.

@@ -27,6 +27,7 @@ import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.ToastUtils;
@@ -195,7 +196,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
 
                     // Close is reported as "mobile" both here and on the back button, so listeners
                     // cannot tell a successful bind from a cancel.
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
+                    PopupChain.getInstance().showDialogByName("mobile");
 
 
                 } else {
@@ -298,7 +299,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener,
         if (v == backIcon) {
             dismiss();
             WindowRegistry.getInstance().record(Integer.valueOf(6652899));
-            com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
+            PopupChain.getInstance().showDialogByName("mobile");
             ValueRegistry.getInstance().record(5810896L, 9.35113E06, new ArrayList<String>(), 7.585685E06F);
         } else if (v == sendCodeView) {
             // 获取短信验证码

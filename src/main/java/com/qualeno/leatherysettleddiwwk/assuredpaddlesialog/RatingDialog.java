@@ -36,6 +36,7 @@ import com.qualeno.leatherysettleddiwwk.courthoarseapter.ImageAdapter;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ImageLoader;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.IntentUtils;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.Logger;
@@ -192,7 +193,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
 
                     ModeRegistry.getInstance().getRatio(Integer.valueOf(730365));
                     EventReporter.noopReport("guide_comment_close", "0", "", "", "");
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().commentType);
+                    PopupChain.getInstance().showDialogByName(PopupChain.getInstance().commentType);
                    ScoreRegistry.getInstance().getTitle();
 
                 }
@@ -223,7 +224,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
                 Map<String,String> map = new HashMap<>();
                 OffsetRegistry.getInstance().computeScale(map,Integer.valueOf(4932336),9118737.0);
 
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().commentType);
+                PopupChain.getInstance().showDialogByName(PopupChain.getInstance().commentType);
                NameRegistry.getInstance().getValue();
 
             }
@@ -369,7 +370,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
                 NameRegistry.getInstance().computeCount(562566.0,new ArrayList<String>());
                 EventReporter.noopReport("guide_reward_close", "0", "", "", "");
                 // The comment dialog is opened again after closing so the popup sequence goes on.
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName(com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().commentType);
+                PopupChain.getInstance().showDialogByName(PopupChain.getInstance().commentType);
                int intValue = 9640852;
               ValueRegistry.getInstance().getRatio(5650677,intValue);
             }

@@ -31,7 +31,7 @@ public class FloatManager {
     private FloatWindow floatWindow;
 
     /**
-     * The window is built only when comments are enabled and the server config exists with float
+     * The window is built only when a player is logged in and the server config exists with float
      * switch 1; otherwise the activity is still stored but no window is created and any old one is
      * left in place.
      */

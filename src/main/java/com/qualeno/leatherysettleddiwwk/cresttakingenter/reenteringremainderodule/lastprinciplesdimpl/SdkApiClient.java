@@ -29,6 +29,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
+import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PrefKeys;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.RandomUtil;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
@@ -137,7 +138,7 @@ public class SdkApiClient {
                 InitResponse result = ApiResponseParser.parseConfigResponse(response);
                 if (result != null && result.getCode() == 1 && result.getConfig() != null) {
                     AppManager.getInstance().setServerConfig(result.getConfig());
-                    com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().initDialogSteps();
+                    PopupChain.getInstance().initDialogSteps();
                     SdkBridge.getInstance().getInitCallback().onInitResult(true);
                     // Reports the device's ad ids once they are known (activatePlatform).
                     LoginManager.getInstance().fetchDeviceIds(activity);
@@ -471,7 +472,7 @@ public class SdkApiClient {
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("comment");
+                PopupChain.getInstance().showDialogByName("comment");
             }
         });
     }
@@ -498,12 +499,12 @@ public class SdkApiClient {
                         return;
                     }
                 }
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
+                PopupChain.getInstance().showDialogByName("mobile");
             }
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("mobile");
+                PopupChain.getInstance().showDialogByName("mobile");
             }
         });
     }
@@ -524,12 +525,12 @@ public class SdkApiClient {
                         return;
                     }
                 }
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
+                PopupChain.getInstance().showDialogByName("email");
             }
 
             @Override
             public void onFailure(String error, int code) {
-                com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain.getInstance().showDialogByName("email");
+                PopupChain.getInstance().showDialogByName("email");
             }
         });
     }
