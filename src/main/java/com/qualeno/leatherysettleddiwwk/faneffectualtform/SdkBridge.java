@@ -139,53 +139,53 @@ public final class SdkBridge extends PlatformSdk {
      * Sends a broadcast whose action and "msg" extra are the same string. Any failure, including a
      * null string, is logged and swallowed, so the caller never sees an exception.
      */
-    public void sendCommonUrlBroadcast(Activity activity, String str) {
+    public void sendCommonUrlBroadcast(Activity activity, String action) {
         try {
-            Intent intent = new Intent(str);
-            intent.putExtra("msg", str);
+            Intent intent = new Intent(action);
+            intent.putExtra("msg", action);
             activity.sendBroadcast(intent);
-        } catch (Throwable th) {
-            Logger.logVerbose("ngkzgReflashCommonUrl " + str);
-            th.printStackTrace();
+        } catch (Throwable e) {
+            Logger.logVerbose("ngkzgReflashCommonUrl " + action);
+            e.printStackTrace();
         }
     }
 
     /**
      * Behaves the same as sendCommonUrlBroadcast and differs only in its log prefix.
      */
-    public void sendGiltUrlBroadcast(Activity activity, String str) {
+    public void sendGiltUrlBroadcast(Activity activity, String action) {
         try {
-            Intent intent = new Intent(str);
-            intent.putExtra("msg", str);
+            Intent intent = new Intent(action);
+            intent.putExtra("msg", action);
             activity.sendBroadcast(intent);
-        } catch (Throwable th) {
-            Logger.logVerbose("ngkzgReflashGiltUrl " + str);
-            th.printStackTrace();
+        } catch (Throwable e) {
+            Logger.logVerbose("ngkzgReflashGiltUrl " + action);
+            e.printStackTrace();
         }
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public int getIdByName(Context context, String str, String str2) {
-        return AppUtils.getResourceId(context, str, str2);
+    public int getIdByName(Context context, String resourceType, String resourceName) {
+        return AppUtils.getResourceId(context, resourceType, resourceName);
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public String getAdjustToken(String str) {
+    public String getAdjustToken(String eventName) {
         // Returns "" rather than null when the server config, the map, or the entry is absent, or
         // when the mapped value is empty. Callers can therefore test the result with
         // TextUtils.isEmpty. The config is looked up again on every call, so it can change between
         // the checks and the return.
-        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(str))) {
-            return AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(str);
+        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap() != null && AppManager.getInstance().getServerConfig().getAdjustTokenMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(eventName))) {
+            return AppManager.getInstance().getServerConfig().getAdjustTokenMap().get(eventName);
         }
         return "";
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public String getFirebaseEventValue(String str) {
+    public String getFirebaseEventValue(String eventName) {
         // Same empty-string fallback as getAdjustToken, applied to the Firebase event map.
-        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(str))) {
-            return AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(str);
+        if (AppManager.getInstance().getServerConfig() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap() != null && AppManager.getInstance().getServerConfig().getFirebaseEventMap().size() > 0 && !TextUtils.isEmpty(AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(eventName))) {
+            return AppManager.getInstance().getServerConfig().getFirebaseEventMap().get(eventName);
         }
         return "";
     }
@@ -289,14 +289,14 @@ public final class SdkBridge extends PlatformSdk {
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void showAd(Activity activity, String str) {
-        Logger.logVerbose("gbccdiShowAd " + str);
+    public void showAd(Activity activity, String unitId) {
+        Logger.logVerbose("gbccdiShowAd " + unitId);
         if ("1".equals(AppSettings.getAdSwitch())) {
-            AdPluginProxy.getInstance().showAd(activity, "", str, "");
+            AdPluginProxy.getInstance().showAd(activity, "", unitId, "");
         } else if (!"1".equals(AppSettings.getApplSwitch())) {
             Logger.logVerbose("gbccdiShowAd 暂未开放");
         } else {
-            AdPluginProxy.getInstance().showAd(activity, "", str, "");
+            AdPluginProxy.getInstance().showAd(activity, "", unitId, "");
         }
     }
 
@@ -357,18 +357,18 @@ public final class SdkBridge extends PlatformSdk {
      * Runs on the caller's thread, with no UI-thread hop.
      */
     @Override // com.sdk.api.PlatformSdk
-    public void firebaseSubmit(Activity activity, String str) {
-        Logger.logVerbose("gbccdiFirebaseSubmit " + str);
-        AnalyticsReporter.getInstance().submitMappedEvent(activity, str);
+    public void firebaseSubmit(Activity activity, String eventName) {
+        Logger.logVerbose("gbccdiFirebaseSubmit " + eventName);
+        AnalyticsReporter.getInstance().submitMappedEvent(activity, eventName);
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void adjustSubmitEventName(Activity activity, final String str) {
-        Logger.logVerbose("gbccdiAdjustSubimtEventName " + str);
+    public void adjustSubmitEventName(Activity activity, final String eventName) {
+        Logger.logVerbose("gbccdiAdjustSubimtEventName " + eventName);
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdjustTracker.getInstance().submitEvent(str);
+                AdjustTracker.getInstance().submitEvent(eventName);
             }
         });
     }
@@ -429,20 +429,20 @@ public final class SdkBridge extends PlatformSdk {
         this.adCallback = callback;
     }
 
-    public void notifyAdResult(int i, String str) {
+    public void notifyAdResult(int flag, String configStr) {
         // The field is read once into a local, so a concurrent setAdCallback cannot null it
         // between the check and the call.
         AdCallback callback = this.adCallback;
         if (callback != null) {
-            callback.onShowResult(i, str);
+            callback.onShowResult(flag, configStr);
             return;
         }
         Logger.logVerbose("ngkzgdo admobCallBack  null");
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public String getKeyHash(Context context, String str) {
-        return AppUtils.getSignatureHash(context, str);
+    public String getKeyHash(Context context, String packageName) {
+        return AppUtils.getSignatureHash(context, packageName);
     }
 
     @Override // com.sdk.api.PlatformSdk
@@ -457,39 +457,35 @@ public final class SdkBridge extends PlatformSdk {
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void adjustSubimttoken(Activity activity, final String str) {
-        StringBuilder sb = new StringBuilder("gbccdiAdjustSubimttoken ");
-        sb.append(str);
-        Logger.logVerbose(sb.toString());
+    public void adjustSubimttoken(Activity activity, final String eventToken) {
+        Logger.logVerbose("gbccdiAdjustSubimttoken " + eventToken);
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdjustTracker.getInstance().trackActive(str);
+                AdjustTracker.getInstance().trackActive(eventToken);
             }
         });
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void adjustSubmit(Activity activity, final String str) {
-        StringBuilder sb = new StringBuilder("gbccdiAdjustSubmit ");
-        sb.append(str);
-        Logger.logVerbose(sb.toString());
+    public void adjustSubmit(Activity activity, final String eventToken) {
+        Logger.logVerbose("gbccdiAdjustSubmit " + eventToken);
         activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AdjustTracker.getInstance().trackEvent(str);
+                AdjustTracker.getInstance().trackEvent(eventToken);
             }
         });
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void isOpenLog(boolean z) {
-        Logger.setEnabled(z);
+    public void isOpenLog(boolean enabled) {
+        Logger.setEnabled(enabled);
     }
 
     @Override // com.sdk.api.PlatformSdk
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Logger.logVerbose("onRequestPermissionsResult " + i);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Logger.logVerbose("onRequestPermissionsResult " + requestCode);
     }
 
     @Override // com.sdk.api.PlatformSdk
