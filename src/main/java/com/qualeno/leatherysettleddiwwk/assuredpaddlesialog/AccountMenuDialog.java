@@ -317,7 +317,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
             // 先Google登录
             if (protocolCb.isChecked()) {
-                GoogleSignInHelper.getInstance().signIn(activity, 2);
+                GoogleSignInHelper.getInstance().signIn(activity, GoogleSignInHelper.MODE_LINK);
             } else {
                 ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl")));
             }
@@ -330,7 +330,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
             }
 
             if (protocolCb.isChecked()) {
-                FacebookLoginHelper.getInstance().login(activity, 2);
+                FacebookLoginHelper.getInstance().login(activity, FacebookLoginHelper.MODE_LINK);
             } else {
                 ToastUtils.showToast(activity, activity.getString(AppUtils.getResourceId(activity, "string", "bpdovrniwmgesuzjxhctkfayl")));
             }

@@ -491,7 +491,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             // 谷歌登录
             if (protocolCheckBox.isChecked()) {
                 if (!ClickThrottle.isFastClick()) {
-                    GoogleSignInHelper.getInstance().signIn(activity, 1);
+                    GoogleSignInHelper.getInstance().signIn(activity, GoogleSignInHelper.MODE_LOGIN);
                 } else {
                     String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                     ToastUtils.showToast(activity, message);
@@ -504,7 +504,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Res
             // FB登录
             if (protocolCheckBox.isChecked()) {
                 if (!ClickThrottle.isFastClick()) {
-                    FacebookLoginHelper.getInstance().login(activity, 1);
+                    FacebookLoginHelper.getInstance().login(activity, FacebookLoginHelper.MODE_LOGIN);
                 } else {
                     String message = activity.getString(AppUtils.getResourceId(activity, "string", "uanxtvjbipwoehydkrlzfqg"));
                     ToastUtils.showToast(activity, message);
