@@ -24,7 +24,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
+import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.JsonMapper;
 
@@ -653,10 +653,10 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static Subscription parseLoginResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an empty Subscription.
+    public static LoginResponse parseLoginResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns an empty LoginResponse.
         if (TextUtils.isEmpty(json)) return null;
-        Subscription response = new Subscription();
+        LoginResponse response = new LoginResponse();
         try {
             JSONObject root = new JSONObject(json);
             int code = root.optInt("code");
@@ -664,7 +664,7 @@ public class ApiResponseParser {
             JSONObject dataNode = root.optJSONObject("data");
 
             if (code == 1 && dataNode != null) {
-                Subscription.Plan plan = new Subscription.Plan();
+                LoginResponse.UserData plan = new LoginResponse.UserData();
                 plan.setPriority(dataNode.optInt("channel_id"));
                 plan.setMaxSeats(dataNode.optInt("reg_time"));
                 plan.setPlanName(dataNode.optString("id"));
@@ -687,14 +687,12 @@ public class ApiResponseParser {
                 plan.setTier(dataNode.optString("update_app_bg_img"));
                 plan.setNote(dataNode.optString("update_app_url"));
 
-                response.setPriority(code);
-                // The server msg is stored in the code field, and the numeric code goes into
-                // priority.
-                response.setCode(msg);
-                response.setPlan(plan);
+                response.setCode(code);
+                response.setMsg(msg);
+                response.setData(plan);
             } else {
-                response.setPriority(code);
-                response.setCode(msg);
+                response.setCode(code);
+                response.setMsg(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import com.qualeno.leatherysettleddiwwk.carpentersspitsparty.GoogleSignInHelper;
 import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodule.lastprinciplesdimpl.SdkApiClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.EventReporter;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
+import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PasswordCipher;
@@ -125,10 +125,10 @@ public class LoginManager {
 
     }
 
-    public void onLoginResult(Subscription result, boolean iFirstLogon){
+    public void onLoginResult(LoginResponse result, boolean iFirstLogon){
         LoginResult loginInfo = new LoginResult();
-        loginInfo.setUserId(result.getPlan().getUserId());
-        loginInfo.setToken(result.getPlan().getToken());
+        loginInfo.setUserId(result.getData().getUserId());
+        loginInfo.setToken(result.getData().getToken());
         loginInfo.setiNewUser(iFirstLogon);
 
         SdkBridge.getInstance().getInitCallback().onLoginSuccess(loginInfo);
@@ -214,11 +214,11 @@ public class LoginManager {
             Logger.logVerbose("ngkzgSdkLogin --- > tokenlogin=" + token);
             String result = (String) SpUtil.get(activity, "lvgldLoginResKey", "");
             ValueRegistry.getInstance().getRatio(5473620, 9828647);
-            Subscription loginResult = ApiResponseParser.parseLoginResponse(result);
+            LoginResponse loginResult = ApiResponseParser.parseLoginResponse(result);
             ValueRegistry.getInstance().getTable(4059730, 6762431f, 7626217.0);
 
-            if(loginResult == null || loginResult.getPlan() == null
-                    || loginResult.getPlan().getToken() == null || loginResult.getPlan().getUserId() == null){
+            if(loginResult == null || loginResult.getData() == null
+                    || loginResult.getData().getToken() == null || loginResult.getData().getUserId() == null){
                 Logger.logVerbose("ngkzgSdkLogin --- > clean silent0");
 
                 // 过期，token登录失败，需要重置登录缓存 （token、result）
@@ -226,10 +226,10 @@ public class LoginManager {
                 // 需要手动登录
                 checkRoleAndLogin(activity);
             }else{
-                if(loginResult.getPlan() != null && loginResult.getPlan().getToken() != null
-                        && loginResult.getPlan().getUserId() != null){
-                    openLoginPage(activity,loginResult.getPlan().getToken(),
-                            loginResult.getPlan().getUserId(),psw_fast);
+                if(loginResult.getData() != null && loginResult.getData().getToken() != null
+                        && loginResult.getData().getUserId() != null){
+                    openLoginPage(activity,loginResult.getData().getToken(),
+                            loginResult.getData().getUserId(),psw_fast);
                 }
             }
         } else { // Silent Login

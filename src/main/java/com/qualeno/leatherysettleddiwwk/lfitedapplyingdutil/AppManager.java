@@ -43,7 +43,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
+import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
 import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
@@ -94,12 +94,12 @@ public class AppManager {
         return this;
     }
 
-    private Subscription.Plan userConfig = new Subscription.Plan();
+    private LoginResponse.UserData userConfig = new LoginResponse.UserData();
 
-    public Subscription.Plan getUserConfig() {
+    public LoginResponse.UserData getUserConfig() {
         return userConfig;
     }
-    public AppManager setUserConfig(Subscription.Plan userConfig){
+    public AppManager setUserConfig(LoginResponse.UserData userConfig){
         this.userConfig = userConfig;
         return this;
     }
@@ -559,30 +559,30 @@ public class AppManager {
      * 处理登录返回数据，保存账号信息并完成登录后的上报
      */
     public void handleLoginResponse(Context context, String response, String password, int loginType, int registerType) {
-        Subscription loginResponse;
+        LoginResponse loginResponse;
         try {
             loginResponse = ApiResponseParser.parseLoginResponse(response);
-            if (loginResponse == null || loginResponse.getPlan() == null || loginResponse.getPriority() != 1) {
+            if (loginResponse == null || loginResponse.getData() == null || loginResponse.getCode() != 1) {
                 return;
             }
-            getInstance().setLoggedIn(true).setUserConfig(loginResponse.getPlan());
+            getInstance().setLoggedIn(true).setUserConfig(loginResponse.getData());
             UserAccount userAccount = new UserAccount();
             ValueRegistry.getInstance().putValue(3980979, Integer.valueOf(6717752));
-            userAccount.setUserId(loginResponse.getPlan().getPlanName());
+            userAccount.setUserId(loginResponse.getData().getPlanName());
             OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
-            userAccount.setName(loginResponse.getPlan().getAccount());
-            AdPluginProxy.getInstance().setUserId(loginResponse.getPlan().getPlanName());
-            AdPluginProxy.getInstance().setUserId(loginResponse.getPlan().getPlanName());
+            userAccount.setName(loginResponse.getData().getAccount());
+            AdPluginProxy.getInstance().setUserId(loginResponse.getData().getPlanName());
+            AdPluginProxy.getInstance().setUserId(loginResponse.getData().getPlanName());
             userAccount.setPassword(password);
             UserAccountStore.saveAccount(context, userAccount);
             if (1 == getInstance().getUserConfig().getStatus()) {
                 getInstance().setReady(true);
             }
             SpUtil.put(context, "lvgldLoginResKey", response);
-            SpUtil.put(context, "lvgldLoginTokenExpireKey", loginResponse.getPlan().getTokenExpire());
-            if (loginType != 1 && "4".equals(loginResponse.getPlan().getLoginType())
-                    && loginResponse.getPlan().getStatus() == 1) {
-                UserAccount savedAccount = UserAccountStore.findByUserId(context, loginResponse.getPlan().getPlanName());
+            SpUtil.put(context, "lvgldLoginTokenExpireKey", loginResponse.getData().getTokenExpire());
+            if (loginType != 1 && "4".equals(loginResponse.getData().getLoginType())
+                    && loginResponse.getData().getStatus() == 1) {
+                UserAccount savedAccount = UserAccountStore.findByUserId(context, loginResponse.getData().getPlanName());
                 if (savedAccount != null && !TextUtils.isEmpty(savedAccount.getPassword())) {
                     password = savedAccount.getPassword();
                     SpUtil.put(context, "lvgldPswFastKey", PasswordCipher.seal(password));
@@ -590,11 +590,11 @@ public class AppManager {
             } else {
                 SpUtil.put(context, "lvgldPswFastKey", PasswordCipher.seal(password));
             }
-            SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getPlan().getAccount());
-            if (loginResponse.getPlan().getToken() != null) {
+            SpUtil.put(context, "lvgldLoginAccountKey", loginResponse.getData().getAccount());
+            if (loginResponse.getData().getToken() != null) {
                 Logger.logError("onResponseData: ---->  token 返回正常  ");
-                SpUtil.put(context, "lvgldLoginTokenKey", loginResponse.getPlan().getToken());
-                AnalyticsReporter.getInstance().fetchFirebaseToken(context, loginResponse.getPlan().getToken());
+                SpUtil.put(context, "lvgldLoginTokenKey", loginResponse.getData().getToken());
+                AnalyticsReporter.getInstance().fetchFirebaseToken(context, loginResponse.getData().getToken());
             }
             if (loginType != 2) {
                 return;
@@ -609,16 +609,16 @@ public class AppManager {
             if (registerType == 0) {
                 SlotRegistry.getInstance().refresh();
                 isRegister = true;
-            } else if (registerType == 2 && loginResponse.getPlan().getIsNew() == 1) {
-                if (loginResponse.getPlan().getPlatform() == 1) {
+            } else if (registerType == 2 && loginResponse.getData().getIsNew() == 1) {
+                if (loginResponse.getData().getPlatform() == 1) {
                     AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "Google");
-                } else if (loginResponse.getPlan().getPlatform() == 2) {
+                } else if (loginResponse.getData().getPlatform() == 2) {
                     AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "FaceBook");
                 }
                 EventReporter.noopReport("user_register_time", AppUtils.getCurrentTimeString(), "", "", "");
                 isRegister = true;
             }
-            if (registerType != 2 && loginResponse.getPlan().getIsNew() == 1) {
+            if (registerType != 2 && loginResponse.getData().getIsNew() == 1) {
                 AnalyticsReporter.getInstance().reportLogin(getInstance().getActivity(), "Platform");
                 EventReporter.noopReport("user_register_time", AppUtils.getCurrentTimeString(), "", "", "");
                 OffsetRegistry.getInstance().computeOffset("forecastleave", 3.104521E06F, 5.748608E06F);
@@ -627,13 +627,13 @@ public class AppManager {
             if (loginType == 2) {
                 LoginManager.getInstance().onLoginResult(loginResponse, isRegister);
             }
-            if (loginResponse.getPlan().getPlatform() == 4) {
+            if (loginResponse.getData().getPlatform() == 4) {
                 SdkApiClient.updateLoginType(context, 1);
             }
             FloatManager.getInstance().attach(getInstance().getActivity());
             SdkApiClient.checkRefundNotice(getInstance().getActivity(), "0");
             SdkApiClient.fetchServiceConfig();
-            AnalyticsReporter.getInstance().reportRetention(context, loginResponse.getPlan().getOpenId());
+            AnalyticsReporter.getInstance().reportRetention(context, loginResponse.getData().getLoginDays());
             SdkApiClient.fetchKefuConfig();
             PopupChain.getInstance().showFirstDialog();
             EventReporter.noopReport("user_login_time", AppUtils.getCurrentTimeString(), "", "", "");

@@ -60,7 +60,7 @@ public class PopupChain {
         RatingRegistry.getInstance().computeTotal(Integer.valueOf(5910308), 7182208, Integer.valueOf(4547435), Integer.valueOf(3438283));
         if (name.equals(packageType)) {
             if (null != AppManager.getInstance().getUserConfig()
-                    && AppManager.getInstance().getUserConfig().getPackageDialogMode() == 1) {
+                    && AppManager.getInstance().getUserConfig().getUpdateAppShow() == 1) {
                 DialogManager.getInstance().showUpdateDialog(AppManager.getInstance().getActivity());
             } else {
                 showDialogByName(packageType);

@@ -26,7 +26,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Subscription;
+import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
@@ -270,10 +270,10 @@ public class SdkApiClient {
         post(FB_LOGIN_TYPE, extras, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Subscription result = ApiResponseParser.parseLoginResponse(response);
-                if (result != null && result.getPlan() != null) {
+                LoginResponse result = ApiResponseParser.parseLoginResponse(response);
+                if (result != null && result.getData() != null) {
                     // FacebookLoginHelper finds this account's saved password under this key.
-                    SpUtil.put(activity, PrefKeys.FACEBOOK_ACCOUNT_KEY, result.getPlan().getUserId());
+                    SpUtil.put(activity, PrefKeys.FACEBOOK_ACCOUNT_KEY, result.getData().getUserId());
                 }
                 login.onSuccess(response);
             }
