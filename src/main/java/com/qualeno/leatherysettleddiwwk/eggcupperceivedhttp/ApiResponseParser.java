@@ -25,7 +25,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.JsonMapper;
 
 import java.util.ArrayList;
@@ -334,11 +334,11 @@ public class ApiResponseParser {
         return purchase2Entity;
     }
 
-    public static UserProfile parseAdPopupResponse(String json) {
-        // Null or empty input returns null. Parse errors return a UserProfile with no level or
+    public static CommentPopupResponse parseAdPopupResponse(String json) {
+        // Null or empty input returns null. Parse errors return a CommentPopupResponse with no level or
         // nickname.
         if (TextUtils.isEmpty(json)) return null;
-        UserProfile result = new UserProfile();
+        CommentPopupResponse result = new CommentPopupResponse();
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt("code");
@@ -347,7 +347,7 @@ public class ApiResponseParser {
 
             // The detail is filled only for code 1 with a "data" object.
             if (code == 1 && dataObj != null) {
-                UserProfile.ProfileDetail detail = new UserProfile.ProfileDetail();
+                CommentPopupResponse.CommentPopupConfig detail = new CommentPopupResponse.CommentPopupConfig();
                 // Every field here, numeric-looking ones included, is read with optString, so
                 // missing keys become empty strings.
                 detail.setTitle(dataObj.optString("is_show"));

@@ -45,7 +45,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
-import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
 import com.qualeno.leatherysettleddiwwk.sofaviolentfloat.FloatManager;
 import com.qualeno.leatherysettleddiwwk.tactexperimentlugin.AdPluginProxy;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.AppUtils;
@@ -116,13 +116,13 @@ public class AppManager {
     }
 
 
-    private UserProfile roleInfo = new UserProfile();
+    private CommentPopupResponse roleInfo = new CommentPopupResponse();
 
-    public UserProfile getRoleInfo() {
+    public CommentPopupResponse getRoleInfo() {
         return roleInfo;
     }
 
-    public void setRoleInfo(UserProfile roleInfo) {
+    public void setRoleInfo(CommentPopupResponse roleInfo) {
         this.roleInfo = roleInfo;
         LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 3163881L, new ArrayList<String>(), new HashMap());
     }

@@ -27,7 +27,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.UserProfile;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PrefKeys;
@@ -463,7 +463,7 @@ public class SdkApiClient {
         post(COMMENT_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                UserProfile profile = ApiResponseParser.parseAdPopupResponse(response);
+                CommentPopupResponse profile = ApiResponseParser.parseAdPopupResponse(response);
                 if (profile != null && profile.getDetail() != null) {
                     AppManager.getInstance().setRoleInfo(profile);
                 }
