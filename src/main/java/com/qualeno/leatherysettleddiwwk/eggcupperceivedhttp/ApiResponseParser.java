@@ -16,7 +16,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
+import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ListResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
@@ -130,11 +130,11 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static Invoice parsePopupResponse(String json) {
-        // Null or empty input returns null. Parse errors return an Invoice without a status or
+    public static RefundPopupResponse parsePopupResponse(String json) {
+        // Null or empty input returns null. Parse errors return a RefundPopupResponse without a status or
         // label.
         if (TextUtils.isEmpty(json)) return null;
-        Invoice result = new Invoice();
+        RefundPopupResponse result = new RefundPopupResponse();
         try {
             JSONObject  jsonObject = new JSONObject(json);
             int code = jsonObject.optInt("code");
@@ -143,7 +143,7 @@ public class ApiResponseParser {
             // The detail is built only for code 1 with an object under "data". Otherwise only the
             // status and label are set.
             if (code == 1 && dataObj != null) {
-                Invoice.InvoiceDetail detail = new Invoice.InvoiceDetail();
+                RefundPopupResponse.RefundPopupConfig detail = new RefundPopupResponse.RefundPopupConfig();
                 ItemCatalog.getInstance().computeStamp(new ArrayList<String>(), Integer.valueOf(2689098), new HashMap<>());
                 // Flag-like values such as "is_show" are read as ints, so a missing key and 0 look
                 // the same.

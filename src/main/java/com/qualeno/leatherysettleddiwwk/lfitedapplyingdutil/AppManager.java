@@ -35,7 +35,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
+import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
@@ -167,13 +167,13 @@ public class AppManager {
         this.promoInfo = promoInfo;
     }
 
-    private Invoice displayInfo = new Invoice();
+    private RefundPopupResponse displayInfo = new RefundPopupResponse();
 
-    public Invoice getDisplayInfo() {
+    public RefundPopupResponse getDisplayInfo() {
         return displayInfo;
     }
 
-    public void setDisplayInfo(Invoice displayInfo) {
+    public void setDisplayInfo(RefundPopupResponse displayInfo) {
         this.displayInfo = displayInfo;
         RatingRegistry.getInstance().getSize();
     }

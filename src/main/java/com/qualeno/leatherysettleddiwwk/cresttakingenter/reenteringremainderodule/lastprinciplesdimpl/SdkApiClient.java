@@ -21,7 +21,7 @@ import com.qualeno.leatherysettleddiwwk.faneffectualtform.SdkBridge;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Invoice;
+import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
@@ -379,20 +379,20 @@ public class SdkApiClient {
         post(REFUND_POP_TYPE, extras, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Invoice invoice = ApiResponseParser.parsePopupResponse(response);
-                if (invoice == null || invoice.getStatus() != 1 || invoice.getDetail() == null) {
+                RefundPopupResponse invoice = ApiResponseParser.parsePopupResponse(response);
+                if (invoice == null || invoice.getCode() != 1 || invoice.getDetail() == null) {
                     return;
                 }
                 AppManager.getInstance().setDisplayInfo(invoice);
-                if (invoice.getDetail().getLineCount() != 1) {
+                if (invoice.getDetail().getShowFlag() != 1) {
                     return;
                 }
                 if ("0".equals(kind)) {
-                    if (invoice.getDetail().getShipping() != 1) {
+                    if (invoice.getDetail().getLoginPopFlag() != 1) {
                         return;
                     }
                     int shown = (int) SpUtil.get(activity, PrefKeys.REFUND_LG_POP_NUM, 0);
-                    if (shown >= invoice.getDetail().getHandling()) {
+                    if (shown >= invoice.getDetail().getMaxLoginPopNum()) {
                         return;
                     }
                     SpUtil.put(activity, PrefKeys.REFUND_LG_POP_NUM, shown + 1);
