@@ -13,7 +13,7 @@ import com.qualeno.complicationssaying.LabelRegistry;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
@@ -700,10 +700,10 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static Cart parseServiceResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an empty Cart.
+    public static ServiceResponse parseServiceResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns an empty ServiceResponse.
         if (TextUtils.isEmpty(json)) return null;
-        Cart response= new Cart();
+        ServiceResponse response= new ServiceResponse();
         try {
             JSONObject jSONObject = new JSONObject(json);
             int code = jSONObject.optInt("code");
@@ -711,7 +711,7 @@ public class ApiResponseParser {
             JSONObject dataObj = jSONObject.optJSONObject("data");
 
             if (code == 1 && dataObj != null) {
-                Cart.CartItem item = new Cart.CartItem();
+                ServiceResponse.ServiceConfig item = new ServiceResponse.ServiceConfig();
                 item.setRank(dataObj.optInt("state"));
                 item.setNickname(dataObj.optString("user_url"));
                 item.setCaption(dataObj.optString("kefu_url"));

@@ -32,7 +32,7 @@ import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AccountInfo;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
@@ -157,13 +157,13 @@ public class AppManager {
         this.appInfo = appInfo;
     }
 
-    private Cart promoInfo = new Cart();
+    private ServiceResponse promoInfo = new ServiceResponse();
 
-    public Cart getPromoInfo() {
+    public ServiceResponse getPromoInfo() {
         return promoInfo;
     }
 
-    public void setPromoInfo(Cart promoInfo) {
+    public void setPromoInfo(ServiceResponse promoInfo) {
         this.promoInfo = promoInfo;
     }
 

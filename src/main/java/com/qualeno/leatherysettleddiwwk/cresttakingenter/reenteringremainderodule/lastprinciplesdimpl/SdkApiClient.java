@@ -19,7 +19,7 @@ import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.RequestParams;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.SdkBridge;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Cart;
+import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
@@ -422,7 +422,7 @@ public class SdkApiClient {
         post(SERVICE_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Cart cart = ApiResponseParser.parseServiceResponse(response);
+                ServiceResponse cart = ApiResponseParser.parseServiceResponse(response);
                 if (cart != null && cart.getDetail() != null) {
                     AppManager.getInstance().setPromoInfo(cart);
                 }
