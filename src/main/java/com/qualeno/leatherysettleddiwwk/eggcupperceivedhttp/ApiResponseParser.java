@@ -23,7 +23,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
+import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
 import com.qualeno.majorityphysickbvvx.unlocktribetatic.JsonMapper;
@@ -42,11 +42,11 @@ public class ApiResponseParser {
     private String sentinel = "oupqxylcmsidzrg";
 
 
-    public static Stats parseStatusResponse(String json) {
-        // Null or empty input returns null, while unparseable JSON returns an empty Stats. Callers
+    public static MobilePopupResponse parseStatusResponse(String json) {
+        // Null or empty input returns null, while unparseable JSON returns an empty MobilePopupResponse. Callers
         // must handle both cases.
         if (TextUtils.isEmpty(json)) return null;
-        Stats result = new Stats();
+        MobilePopupResponse result = new MobilePopupResponse();
         Accumulator.getInstance().accumulate(1954721, Integer.valueOf(4760083));
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -58,7 +58,7 @@ public class ApiResponseParser {
             // Only code 1 with an object under "data" fills in the detail. Any other code keeps
             // just the rank and label.
             if (code == 1 && dataObj != null) {
-                Stats.StatsDetail statsDetail = new Stats.StatsDetail();
+                MobilePopupResponse.MobilePopupConfig statsDetail = new MobilePopupResponse.MobilePopupConfig();
 
                 // optInt gives 0 for a missing or non-numeric key, so absent fields read as 0
                 // rather than failing.

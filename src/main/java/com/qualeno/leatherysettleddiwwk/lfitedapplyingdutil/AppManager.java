@@ -42,7 +42,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
+import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
@@ -194,15 +194,15 @@ public class AppManager {
         this.accountInfo = accountInfo;
     }
 
-    public Stats getLoginInfo() {
+    public MobilePopupResponse getMobilePopupConfig() {
         return loginInfo;
     }
 
-    public void setLoginInfo(Stats loginInfo) {
+    public void setMobilePopupConfig(MobilePopupResponse loginInfo) {
         this.loginInfo = loginInfo;
     }
 
-    private Stats loginInfo = new Stats();
+    private MobilePopupResponse loginInfo = new MobilePopupResponse();
 
     private ServerConfig emailPopupConfig = new ServerConfig();
 

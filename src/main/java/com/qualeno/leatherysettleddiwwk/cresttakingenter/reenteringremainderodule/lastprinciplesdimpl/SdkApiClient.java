@@ -25,7 +25,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Stats;
+import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
@@ -485,15 +485,15 @@ public class SdkApiClient {
         post(MOBILE_POP_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Stats stats = ApiResponseParser.parseStatusResponse(response);
+                MobilePopupResponse stats = ApiResponseParser.parseStatusResponse(response);
                 Activity activity = AppManager.getInstance().getActivity();
                 if (stats != null && stats.getDetail() != null) {
-                    AppManager.getInstance().setLoginInfo(stats);
-                    if (stats.getDetail().getDraws() == 1) {
+                    AppManager.getInstance().setMobilePopupConfig(stats);
+                    if (stats.getDetail().getClearFlag() == 1) {
                         SpUtil.put(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, 0);
                     }
                     int shown = (int) SpUtil.get(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, 0);
-                    if (stats.getDetail().getWins() == 1 && shown < stats.getDetail().getStreak()) {
+                    if (stats.getDetail().getState() == 1 && shown < stats.getDetail().getTimes()) {
                         SpUtil.put(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, shown + 1);
                         DialogManager.getInstance().showCheckBindPhoneTipDialog(activity);
                         return;
