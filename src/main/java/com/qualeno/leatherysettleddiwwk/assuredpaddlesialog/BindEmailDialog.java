@@ -86,8 +86,8 @@ public class BindEmailDialog extends BaseDialog implements View.OnClickListener,
             // left as the layout has it.
             if ("1".equals(closeArg)) {
                 backLayout.setVisibility(View.VISIBLE);
-            } else if (AppManager.getInstance().getEmailPopupConfig() != null && AppManager.getInstance().getEmailPopupConfig().getBounds() != null) {
-                userStatus = AppManager.getInstance().getEmailPopupConfig().getBounds().getLeft();
+            } else if (AppManager.getInstance().getEmailPopupConfig() != null && AppManager.getInstance().getEmailPopupConfig().getDetail() != null) {
+                userStatus = AppManager.getInstance().getEmailPopupConfig().getDetail().getForceFlag();
                 // Status 1 hides both back and cancel, so the user cannot leave this dialog
                 // through either control.
                 if (userStatus == 1) {

@@ -22,7 +22,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
@@ -436,19 +436,19 @@ public class ApiResponseParser {
         return result;
     }
 
-    public static ServerConfig parseSimpleStatusResponse(String json) {
-        // Null or empty input returns null. Parse errors return a ServerConfig with no version or
+    public static EmailPopupResponse parseSimpleStatusResponse(String json) {
+        // Null or empty input returns null. Parse errors return an EmailPopupResponse with no version or
         // name.
         if (TextUtils.isEmpty(json)) return null;
-        ServerConfig response = new ServerConfig();
+        EmailPopupResponse response = new EmailPopupResponse();
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             JSONObject dataNode = jsonObject.optJSONObject("data");
             if (code == 1 && dataNode != null) {
-                ServerConfig.Bounds bounds = new ServerConfig.Bounds();
-                // The keys map to Bounds sides in this fixed order, and a missing key gives 0.
+                EmailPopupResponse.EmailPopupConfig bounds = new EmailPopupResponse.EmailPopupConfig();
+                // Each key goes to its own EmailPopupConfig field, and a missing key gives 0.
                 bounds.setTop(dataNode.optInt("clear"));
                 bounds.setBottom(dataNode.optInt("state"));
                 bounds.setLeft(dataNode.optInt("is_force"));

@@ -41,7 +41,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.UserAccount;
@@ -204,13 +204,13 @@ public class AppManager {
 
     private MobilePopupResponse loginInfo = new MobilePopupResponse();
 
-    private ServerConfig emailPopupConfig = new ServerConfig();
+    private EmailPopupResponse emailPopupConfig = new EmailPopupResponse();
 
-    public ServerConfig getEmailPopupConfig() {
+    public EmailPopupResponse getEmailPopupConfig() {
         return emailPopupConfig;
     }
 
-    public void setEmailPopupConfig(ServerConfig emailPopupConfig) {
+    public void setEmailPopupConfig(EmailPopupResponse emailPopupConfig) {
         this.emailPopupConfig = emailPopupConfig;
     }
 

@@ -24,7 +24,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.ServerConfig;
+import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CommentPopupResponse;
@@ -517,10 +517,10 @@ public class SdkApiClient {
         post(EMAIL_POP_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                ServerConfig config = ApiResponseParser.parseSimpleStatusResponse(response);
-                if (config != null && config.getBounds() != null) {
+                EmailPopupResponse config = ApiResponseParser.parseSimpleStatusResponse(response);
+                if (config != null && config.getDetail() != null) {
                     AppManager.getInstance().setEmailPopupConfig(config);
-                    if (config.getBounds().getBottom() == 1) {
+                    if (config.getDetail().getState() == 1) {
                         DialogManager.getInstance().showBindEmailDialog(AppManager.getInstance().getActivity(), "0");
                         return;
                     }
