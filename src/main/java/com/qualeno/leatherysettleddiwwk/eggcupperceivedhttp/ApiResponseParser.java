@@ -21,7 +21,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.ListResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CoinResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.LoginResponse;
@@ -535,10 +535,10 @@ public class ApiResponseParser {
         return kefuObj;
     }
 
-    public static Receipt parseCoinResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an empty Receipt.
+    public static CoinResponse parseCoinResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns an empty CoinResponse.
         if (TextUtils.isEmpty(json)) return null;
-        Receipt response = new Receipt();
+        CoinResponse response = new CoinResponse();
         try {
             JSONObject root = new JSONObject(json);
             int code = root.optInt("code");
@@ -546,7 +546,7 @@ public class ApiResponseParser {
             JSONObject dataNode = root.optJSONObject("data");
 
             if (code == 1 && dataNode != null) {
-                Receipt.ReceiptLine line = new Receipt.ReceiptLine();
+                CoinResponse.CoinBalance line = new CoinResponse.CoinBalance();
                 line.setBarcode(dataNode.optString("username"));
                 // "coin_balance" is read with optInt, so a fractional value is truncated and a
                 // missing key gives 0.

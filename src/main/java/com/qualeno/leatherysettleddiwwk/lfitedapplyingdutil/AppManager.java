@@ -38,7 +38,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
 import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Receipt;
+import com.qualeno.leatherysettleddiwwk.gymallntity.CoinResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
@@ -126,13 +126,13 @@ public class AppManager {
         this.roleInfo = roleInfo;
         LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 3163881L, new ArrayList<String>(), new HashMap());
     }
-    private Receipt settings = new Receipt();
+    private CoinResponse settings = new CoinResponse();
 
-    public Receipt getSettings() {
+    public CoinResponse getCoinResponse() {
         return settings;
     }
 
-    public void setSettings(Receipt settings) {
+    public void setCoinResponse(CoinResponse settings) {
         this.settings = settings;
         TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
     }

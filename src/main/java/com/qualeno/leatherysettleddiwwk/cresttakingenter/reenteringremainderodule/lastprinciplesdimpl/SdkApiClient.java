@@ -632,7 +632,7 @@ public class SdkApiClient {
                 String orderId = data.optString("order_id");
                 // The reply also carries the player's coin balance; comfirm_pop 1 offers paying the
                 // order with coins (CoinConfirmDialog) instead of Google Play.
-                AppManager.getInstance().setSettings(ApiResponseParser.parseCoinResponse(response));
+                AppManager.getInstance().setCoinResponse(ApiResponseParser.parseCoinResponse(response));
                 if (data.optInt("comfirm_pop") == 1) {
                     DialogManager.getInstance().showAffirmDialog(activity, orderId, data.optString("o_token"), data.optString("product_id", payInfo.getProduct_id()));
                     return;
