@@ -19,7 +19,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ListResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
-import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
+import com.qualeno.leatherysettleddiwwk.gymallntity.FloatPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CoinResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
@@ -569,11 +569,11 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static OrderRecord parseFloatPopupResponse(String json) {
-        // Null or empty input returns null. Parse errors return an OrderRecord with no status or
+    public static FloatPopupResponse parseFloatPopupResponse(String json) {
+        // Null or empty input returns null. Parse errors return a FloatPopupResponse with no status or
         // label.
         if (TextUtils.isEmpty(json)) return null;
-        OrderRecord response= new OrderRecord();
+        FloatPopupResponse response= new FloatPopupResponse();
         try {
             JSONObject jSONObject = new JSONObject(json);
             int code = jSONObject.optInt("code");
@@ -581,7 +581,7 @@ public class ApiResponseParser {
             JSONObject dataObj = jSONObject.optJSONObject("data");
 
             if (code == 1 && dataObj != null) {
-                OrderRecord.Detail detail = new OrderRecord.Detail();
+                FloatPopupResponse.FloatPopupConfig detail = new FloatPopupResponse.FloatPopupConfig();
                 // Every field is read with optString, so numbers arrive as their string form, for
                 // example 3 becomes "3".
                 detail.setCode(dataObj.optString("is_show"));

@@ -37,7 +37,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Listing;
-import com.qualeno.leatherysettleddiwwk.gymallntity.OrderRecord;
+import com.qualeno.leatherysettleddiwwk.gymallntity.FloatPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CoinResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
@@ -224,13 +224,13 @@ public class AppManager {
         this.payInfo = payInfo;
     }
 
-    private OrderRecord rechargeInfo = new OrderRecord();
+    private FloatPopupResponse rechargeInfo = new FloatPopupResponse();
 
-    public OrderRecord getRechargeInfo() {
+    public FloatPopupResponse getFloatPopupConfig() {
         return rechargeInfo;
     }
 
-    public void setRechargeInfo(OrderRecord rechargeInfo) {
+    public void setFloatPopupConfig(FloatPopupResponse rechargeInfo) {
         this.rechargeInfo = rechargeInfo;
         TokenRegistry.getInstance().getLabel(Integer.valueOf(6858552));
     }
