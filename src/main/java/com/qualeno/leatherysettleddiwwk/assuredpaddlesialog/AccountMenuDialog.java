@@ -25,7 +25,7 @@ import com.qualeno.leatherysettleddiwwk.cresttakingenter.reenteringremainderodul
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.ApiResponseParser;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiError;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
+import com.qualeno.leatherysettleddiwwk.gymallntity.BindStateResponse;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.AppManager;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.PopupChain;
 import com.qualeno.leatherysettleddiwwk.lfitedapplyingdutil.ToastHelper;
@@ -211,7 +211,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
             // A parse error is swallowed, so the rows keep their unbound text and stay clickable.
             try {
-                Metrics bean = ApiResponseParser.parseBindStatusResponse(response);
+                BindStateResponse bean = ApiResponseParser.parseBindStatusResponse(response);
                 // A null bean or null values leaves every flag false.
                 if (bean != null && bean.getValues() != null) {
 

@@ -18,7 +18,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CountryCodes;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ListResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
+import com.qualeno.leatherysettleddiwwk.gymallntity.BindStateResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.FloatPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.CoinResponse;
@@ -467,10 +467,10 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static Metrics parseBindStatusResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an empty Metrics.
+    public static BindStateResponse parseBindStatusResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns an empty BindStateResponse.
         if (TextUtils.isEmpty(json)) return null;
-        Metrics bindObj = new Metrics();
+        BindStateResponse bindObj = new BindStateResponse();
         try {
             JSONObject root = new JSONObject(json);
             int code = root.optInt("code");
@@ -478,7 +478,7 @@ public class ApiResponseParser {
             JSONObject dataObj = root.optJSONObject("data");
 
             if (code == 1 && dataObj != null) {
-                Metrics.MetricValues values = new Metrics.MetricValues();
+                BindStateResponse.BindState values = new BindStateResponse.BindState();
                 // Each bind flag is read as an int, so an absent provider reads as 0.
                 values.setMin(dataObj.optInt("email_bind"));
                 values.setAvg(dataObj.optInt("gg_bind"));

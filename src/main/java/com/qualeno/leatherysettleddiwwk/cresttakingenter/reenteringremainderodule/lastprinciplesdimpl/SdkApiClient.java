@@ -22,7 +22,7 @@ import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Metrics;
+import com.qualeno.leatherysettleddiwwk.gymallntity.BindStateResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.InitResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.EmailPopupResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.MobilePopupResponse;
@@ -337,7 +337,7 @@ public class SdkApiClient {
         post(CHECK_BIND_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Metrics metrics = ApiResponseParser.parseBindStatusResponse(response);
+                BindStateResponse metrics = ApiResponseParser.parseBindStatusResponse(response);
                 boolean bound = false;
                 if (metrics != null && metrics.getValues() != null) {
                     bound = metrics.getValues().getEmailState() == 1
