@@ -10,7 +10,7 @@ import com.qualeno.complicationssaying.Cycler;
 import com.qualeno.complicationssaying.Damping;
 import com.qualeno.complicationssaying.ItemCatalog;
 import com.qualeno.complicationssaying.LabelRegistry;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
+import com.qualeno.leatherysettleddiwwk.gymallntity.KefuResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ApiResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.GuideResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
@@ -499,21 +499,21 @@ public class ApiResponseParser {
         return bindObj;
     }
 
-    public static Account parseKefuResponse(String json) {
-        // Null or empty input returns null. Malformed JSON returns an Account with no points or
+    public static KefuResponse parseKefuResponse(String json) {
+        // Null or empty input returns null. Malformed JSON returns a KefuResponse with no points or
         // username.
         if (TextUtils.isEmpty(json)) return null;
-        Account kefuObj = new Account();
+        KefuResponse kefuObj = new KefuResponse();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // The server code goes into the points field on both branches.
+            // The server code is set on both branches.
             int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             JSONObject datajsonObject = jsonObject.optJSONObject("data");
 
             if (code == 1 && datajsonObject != null) {
 
-                Account.AccountInfo kefuDataObj = new Account.AccountInfo();
+                KefuResponse.KefuConfig kefuDataObj = new KefuResponse.KefuConfig();
                 kefuDataObj.setAccountCode(datajsonObject.optString("kefu_url"));
                 kefuDataObj.setEmail(datajsonObject.optString("icon"));
                 kefuDataObj.setFullName(datajsonObject.optString("bg_img"));

@@ -31,7 +31,7 @@ import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.flatshostileivity.Stubbedcompleteity;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AccountInfo;
 import com.qualeno.leatherysettleddiwwk.gymallntity.AppConfig;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
+import com.qualeno.leatherysettleddiwwk.gymallntity.KefuResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.DeviceDetails;
@@ -137,13 +137,13 @@ public class AppManager {
         TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
     }
 
-    private Account productInfo = new Account();
+    private KefuResponse productInfo = new KefuResponse();
 
-    public Account getProductInfo() {
+    public KefuResponse getProductInfo() {
         return productInfo;
     }
 
-    public void setProductInfo(Account productInfo) {
+    public void setProductInfo(KefuResponse productInfo) {
         this.productInfo = productInfo;
         RatingRegistry.getInstance().computeWeight(Integer.valueOf(5069472), 7.083258E06, 1.278511E06);
     }

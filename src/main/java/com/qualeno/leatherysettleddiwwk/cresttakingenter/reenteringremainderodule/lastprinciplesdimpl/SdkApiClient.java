@@ -18,7 +18,7 @@ import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.RequestClient;
 import com.qualeno.leatherysettleddiwwk.eggcupperceivedhttp.RequestParams;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.LoginManager;
 import com.qualeno.leatherysettleddiwwk.faneffectualtform.SdkBridge;
-import com.qualeno.leatherysettleddiwwk.gymallntity.Account;
+import com.qualeno.leatherysettleddiwwk.gymallntity.KefuResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.ServiceResponse;
 import com.qualeno.leatherysettleddiwwk.gymallntity.Catalog;
 import com.qualeno.leatherysettleddiwwk.gymallntity.RefundPopupResponse;
@@ -442,10 +442,10 @@ public class SdkApiClient {
         post(KEFU_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                Account account = ApiResponseParser.parseKefuResponse(response);
-                if (account != null && account.getInfo() != null) {
+                KefuResponse account = ApiResponseParser.parseKefuResponse(response);
+                if (account != null && account.getDetail() != null) {
                     AppManager.getInstance().setProductInfo(account);
-                    AppManager.getInstance().customerServiceUrl = account.getInfo().getAccountCode();
+                    AppManager.getInstance().customerServiceUrl = account.getDetail().getKefuUrl();
                 }
             }
 
