@@ -31,14 +31,14 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
         // without guide data.
         confirmImageView.setOnClickListener(this);
         // With no pay info or guide, both images keep their layout defaults.
-        if (AppManager.getInstance().getPayInfo() == null || AppManager.getInstance().getPayInfo().getDetail() == null) {
+        if (AppManager.getInstance().getPayInfo() == null || AppManager.getInstance().getPayInfo().getGuide() == null) {
             return;
         }
-        if (!TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getDetail().getSummary())) {
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayInfo().getDetail().getSummary(), guideImageView);
+        if (!TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getGuide().getImageUrl())) {
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayInfo().getGuide().getImageUrl(), guideImageView);
         }
-        if (!TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getDetail().getLink())) {
-            ImageLoader.showImage(activity, AppManager.getInstance().getPayInfo().getDetail().getLink(), confirmImageView);
+        if (!TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getGuide().getConfirmImageUrl())) {
+            ImageLoader.showImage(activity, AppManager.getInstance().getPayInfo().getGuide().getConfirmImageUrl(), confirmImageView);
         }
     }
 
@@ -48,11 +48,11 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
             // Dismiss comes first so the dialog closes whether or not a link follows; an empty or
             // missing link stops there.
             dismiss();
-            if (AppManager.getInstance().getPayInfo() == null || AppManager.getInstance().getPayInfo().getDetail() == null
-                    || TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getDetail().getSubtitle())) {
+            if (AppManager.getInstance().getPayInfo() == null || AppManager.getInstance().getPayInfo().getGuide() == null
+                    || TextUtils.isEmpty(AppManager.getInstance().getPayInfo().getGuide().getLinkUrl())) {
                 return;
             }
-            IntentUtils.openUrl(activity, AppManager.getInstance().getPayInfo().getDetail().getSubtitle());
+            IntentUtils.openUrl(activity, AppManager.getInstance().getPayInfo().getGuide().getLinkUrl());
         }
     }
 }

@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * App guide reply (ApiResponseParser.parseGuideResponse), shown by GuideDialog. Its detail holds
- * "game_id" as the title, "guide_url" (the guide image) as the summary, "jump_outside_url" as the
- * subtitle and "make_sure_image" as the link.
+ * App guide reply (ApiResponseParser.parseGuideResponse), shown by GuideDialog. Its detail, the
+ * guide, holds "game_id" as the title, "guide_url" (the guide image, getImageUrl) as the summary,
+ * "jump_outside_url" (the page the guide opens, getLinkUrl) as the subtitle and "make_sure_image"
+ * (the confirm button's image, getConfirmImageUrl) as the link.
  */
 public class GuideResponse {
 
@@ -33,7 +34,7 @@ public class GuideResponse {
         this.message = message;
     }
 
-    public Detail getDetail() {
+    public Detail getGuide() {
         return detail;
     }
 
@@ -56,7 +57,7 @@ public class GuideResponse {
             this.title = title;
         }
 
-        public String getSummary() {
+        public String getImageUrl() {
             return subtitle;
         }
 
@@ -65,7 +66,7 @@ public class GuideResponse {
             OffsetRegistry.getInstance().computeOffset(1138209L, new ArrayList<String>(), new HashMap());
         }
 
-        public String getSubtitle() {
+        public String getLinkUrl() {
             return summary;
         }
 
@@ -74,7 +75,7 @@ public class GuideResponse {
             SizeRegistry.getInstance().readSize();
         }
 
-        public String getLink() {
+        public String getConfirmImageUrl() {
             return link;
         }
 
