@@ -75,14 +75,14 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
 
     private void loadConfig(){
         try {
-            restartImageUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getRestartImageUrl();
-            copyContent = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyContent();
+            restartImageUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getCodeImageUrl();
+            copyContent = AppManager.getInstance().getCommentPopupConfig().getDetail().getStarHighCode();
             QueueRegistry.getInstance().getItems();
-            copyLabel = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopyLabel();
-            backgroundUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getBackgroundUrl();
+            copyLabel = AppManager.getInstance().getCommentPopupConfig().getDetail().getTips();
+            backgroundUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getBgImageUrl();
             // Read last: a missing or non-numeric code leaves it as it is, and the label and
             // background above are still read.
-            commentCode = Integer.valueOf(AppManager.getInstance().getRoleInfo().getAccountInfo().getCommentCode());
+            commentCode = Integer.valueOf(AppManager.getInstance().getCommentPopupConfig().getDetail().getIconHByRoleInfo());
         }catch (Throwable error){
             error.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class CopyContentDialog extends BaseDialog implements View.OnClickListene
     private void onCopyClicked(){
         try {
             if(restartState == 0){
-                jumpUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getJumpUrl();
+                jumpUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getJumpUrl();
                 if (TextUtils.isEmpty(jumpUrl)) {
                     return;
                 }

@@ -168,7 +168,7 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
                 // rewardState is left at 0 here; it becomes 1 only when the broadcast arrives and
                 // refreshOnRestart runs.
                 if (rewardState == 0) {//显示好评
-                    url = AppManager.getInstance().getRoleInfo().getAccountInfo().getServerConfig();
+                    url = AppManager.getInstance().getCommentPopupConfig().getDetail().getJumpUrl();
                     ArrayList<String> stringList = new ArrayList<String>();
                     Map<String, String> stringMap = new HashMap<String, String>();
                      OffsetRegistry.getInstance().getTitle(8153879L,stringList,stringMap);
@@ -235,28 +235,28 @@ public class RatingDialog extends BaseDialog implements View.OnClickListener {
 
 
     /**
-     * Every field comes from the account config; if any getter in the chain throws, the fields
+     * Every field comes from the comment popup config; if any getter in the chain throws, the fields
      * read before it keep their new values and the rest keep their defaults.
      */
     private void initData() {
         try {
-            forceWindow = AppManager.getInstance().getRoleInfo().getAccountInfo().getForceFlag();
+            forceWindow = AppManager.getInstance().getCommentPopupConfig().getDetail().getForceFlag();
             WindowRegistry.getInstance().getValue();
-            starHighUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getStarHighUrl();
+            starHighUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getStarHighUrl();
 
-            starHighCode = AppManager.getInstance().getRoleInfo().getAccountInfo().getStarHighCode();
+            starHighCode = AppManager.getInstance().getCommentPopupConfig().getDetail().getStarHighCode();
            LabelRegistry.getInstance().buildLookup(2.069907E6, 7362547L,4382433L,6099599L);
             // Reset so each new setup starts at the rating step.
             rewardState = 0;
-            bgImageUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getBgImageUrl();
-            copySwitch = AppManager.getInstance().getRoleInfo().getAccountInfo().getCopySwitch();
+            bgImageUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getBgImageUrl();
+            copySwitch = AppManager.getInstance().getCommentPopupConfig().getDetail().getCopySwitch();
             Map<String,String> stringMap = new HashMap<String,String>();
             BufferRegistry.getInstance().getRatio(stringMap,"owystock");
-            starLowUrl = AppManager.getInstance().getRoleInfo().getAccountInfo().getStarLowUrl();
+            starLowUrl = AppManager.getInstance().getCommentPopupConfig().getDetail().getStarLowUrl();
             Map<String,String> stringMap1 = new HashMap<String,String>();
             BufferRegistry.getInstance().getRatio(stringMap1,"owystock");
-            starLowCode = AppManager.getInstance().getRoleInfo().getAccountInfo().getStarLowCode();
-            tips = AppManager.getInstance().getRoleInfo().getAccountInfo().getTips();
+            starLowCode = AppManager.getInstance().getCommentPopupConfig().getDetail().getStarLowCode();
+            tips = AppManager.getInstance().getCommentPopupConfig().getDetail().getTips();
            WindowRegistry.getInstance().buildLabel(9009798L, 1047472.0, new ArrayList<String>(), 2919051.0f);
             Logger.logVerbose("ngkzgInitData force=" + forceWindow);
             QueueRegistry.getInstance().getRatio(9338328);

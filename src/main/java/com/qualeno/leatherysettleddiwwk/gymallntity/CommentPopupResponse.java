@@ -22,10 +22,6 @@ public class CommentPopupResponse {
         return detail;
     }
 
-    public CommentPopupConfig getAccountInfo() {
-        return detail;
-    }
-
     public void setDetail(CommentPopupConfig detail) {
         this.detail = detail;
     }
@@ -89,10 +85,6 @@ public class CommentPopupResponse {
             this.isShow = isShow;
         }
 
-        public String getServerConfig() {
-            return url;
-        }
-
         public String getJumpUrl() {
             return url;
         }
@@ -102,10 +94,6 @@ public class CommentPopupResponse {
         }
 
         public String getBgImageUrl() {
-            return bgImg;
-        }
-
-        public String getBackgroundUrl() {
             return bgImg;
         }
 
@@ -133,7 +121,7 @@ public class CommentPopupResponse {
             this.afterHide = afterHide;
         }
 
-        public String getRestartImageUrl() {
+        public String getCodeImageUrl() {
             return codeImg;
         }
 
@@ -154,10 +142,6 @@ public class CommentPopupResponse {
         }
 
         public String getTips() {
-            return tips;
-        }
-
-        public String getCopyLabel() {
             return tips;
         }
 
@@ -189,10 +173,6 @@ public class CommentPopupResponse {
             return starHighGradeCode;
         }
 
-        public String getCopyContent() {
-            return starHighGradeCode;
-        }
-
         public void setTimezone(String starHighGradeCode) {
             this.starHighGradeCode = starHighGradeCode;
         }
@@ -218,10 +198,6 @@ public class CommentPopupResponse {
         }
 
         public String getIconHByRoleInfo() {
-            return iconHByRoleinfo;
-        }
-
-        public String getCommentCode() {
             return iconHByRoleinfo;
         }
 

@@ -116,14 +116,14 @@ public class AppManager {
     }
 
 
-    private CommentPopupResponse roleInfo = new CommentPopupResponse();
+    private CommentPopupResponse commentPopupConfig = new CommentPopupResponse();
 
-    public CommentPopupResponse getRoleInfo() {
-        return roleInfo;
+    public CommentPopupResponse getCommentPopupConfig() {
+        return commentPopupConfig;
     }
 
-    public void setRoleInfo(CommentPopupResponse roleInfo) {
-        this.roleInfo = roleInfo;
+    public void setCommentPopupConfig(CommentPopupResponse commentPopupConfig) {
+        this.commentPopupConfig = commentPopupConfig;
         LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 3163881L, new ArrayList<String>(), new HashMap());
     }
     private CoinResponse settings = new CoinResponse();
@@ -448,18 +448,18 @@ public class AppManager {
 
     public void showComment(String commentType) {
         Logger.logError("showComment type=" + commentType);
-        if (isLoggedIn() && getRoleInfo() != null && getRoleInfo().getDetail() != null) {
-            if (getRoleInfo().getDetail().getShowFlag().equals("1")
-                    && !TextUtils.isEmpty(getRoleInfo().getDetail().getIconHByRoleInfo())) {
-                Logger.logError("showComment ishow " + getRoleInfo().getDetail().getShowFlag()
-                        + "  icon_h_by_roleinfo=" + getRoleInfo().getDetail().getIconHByRoleInfo());
-                if ("0".equals(commentType) && "0".equals(getRoleInfo().getDetail().getIconHByRoleInfo())) {
+        if (isLoggedIn() && getCommentPopupConfig() != null && getCommentPopupConfig().getDetail() != null) {
+            if (getCommentPopupConfig().getDetail().getShowFlag().equals("1")
+                    && !TextUtils.isEmpty(getCommentPopupConfig().getDetail().getIconHByRoleInfo())) {
+                Logger.logError("showComment ishow " + getCommentPopupConfig().getDetail().getShowFlag()
+                        + "  icon_h_by_roleinfo=" + getCommentPopupConfig().getDetail().getIconHByRoleInfo());
+                if ("0".equals(commentType) && "0".equals(getCommentPopupConfig().getDetail().getIconHByRoleInfo())) {
                     tryShowComment(commentType);
                     BufferRegistry.getInstance().getRatio(new HashMap(), "descendaboard");
                     return;
                 }
-                if (("1".equals(commentType) && "1".equals(getRoleInfo().getDetail().getIconHByRoleInfo()))
-                        || ("2".equals(commentType) && "2".equals(getRoleInfo().getDetail().getIconHByRoleInfo()))) {
+                if (("1".equals(commentType) && "1".equals(getCommentPopupConfig().getDetail().getIconHByRoleInfo()))
+                        || ("2".equals(commentType) && "2".equals(getCommentPopupConfig().getDetail().getIconHByRoleInfo()))) {
                     tryShowComment(commentType);
                 }
                 return;
@@ -672,9 +672,9 @@ public class AppManager {
 
     public void tryShowComment(String commentType){
         try {
-            String showFlag = getInstance().getRoleInfo().getDetail().getShowFlag();
-            int popTimes = Integer.valueOf(getInstance().getRoleInfo().getDetail().getPopTimes());
-            String clearFlag = getInstance().getRoleInfo().getDetail().getClearFlag();
+            String showFlag = getInstance().getCommentPopupConfig().getDetail().getShowFlag();
+            int popTimes = Integer.valueOf(getInstance().getCommentPopupConfig().getDetail().getPopTimes());
+            String clearFlag = getInstance().getCommentPopupConfig().getDetail().getClearFlag();
 
             Logger.logVerbose("onResponseData: AndroidComment"
                     + " is_show="

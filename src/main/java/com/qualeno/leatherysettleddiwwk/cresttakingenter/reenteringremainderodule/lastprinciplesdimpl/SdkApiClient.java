@@ -465,7 +465,7 @@ public class SdkApiClient {
             public void onSuccess(String response) {
                 CommentPopupResponse profile = ApiResponseParser.parseAdPopupResponse(response);
                 if (profile != null && profile.getDetail() != null) {
-                    AppManager.getInstance().setRoleInfo(profile);
+                    AppManager.getInstance().setCommentPopupConfig(profile);
                 }
                 AppManager.getInstance().showComment("0");
             }
