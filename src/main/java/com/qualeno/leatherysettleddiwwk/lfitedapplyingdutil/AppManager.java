@@ -126,14 +126,14 @@ public class AppManager {
         this.commentPopupConfig = commentPopupConfig;
         LabelRegistry.getInstance().getLabel(new ArrayList<String>(), 3163881L, new ArrayList<String>(), new HashMap());
     }
-    private CoinResponse settings = new CoinResponse();
+    private CoinResponse coinResponse = new CoinResponse();
 
     public CoinResponse getCoinResponse() {
-        return settings;
+        return coinResponse;
     }
 
-    public void setCoinResponse(CoinResponse settings) {
-        this.settings = settings;
+    public void setCoinResponse(CoinResponse coinResponse) {
+        this.coinResponse = coinResponse;
         TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
     }
 
