@@ -3,25 +3,25 @@ package com.qualeno.leatherysettleddiwwk.gymallntity;
 import java.util.List;
 
 /**
- * Product list (ApiResponseParser.parseProductListResponse): server code in version, msg in name,
+ * Product list reply (ApiResponseParser.parseProductListResponse): the server's code and msg, and
  * one entry per product.
  */
 public class Catalog {
 
-    private int version;
-    private String name;
+    private int code;
+    private String msg;
     private List<CatalogEntry> entries;
 
-    public int getVersion() {
-        return version;
+    public int getCode() {
+        return code;
     }
 
-    public void setVersion(int version) {
-        this.version = version;
+    public void setVersion(int code) {
+        this.code = code;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setName(String msg) {
+        this.msg = msg;
     }
 
     public List<CatalogEntry> getEntries() {
@@ -32,43 +32,48 @@ public class Catalog {
         this.entries = entries;
     }
 
+    /**
+     * One product. Each accessor is named as the parser and BillingManager call it; the field says
+     * which key it holds: getCode is the product id, getGroup the price and getIcon the currency
+     * code.
+     */
     public static class CatalogEntry {
 
         // "product_id"
-        private String code;
+        private String productId;
         // "product_name"
-        private String label;
-        // "price"
-        private String group;
+        private String productName;
+        // "price", kept as a string
+        private String price;
         // "currency_code"
-        private String icon;
+        private String currencyCode;
 
         public String getCode() {
-            return code;
+            return productId;
         }
 
-        public void setCode(String code) {
-            this.code = code;
+        public void setCode(String productId) {
+            this.productId = productId;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
+        public void setLabel(String productName) {
+            this.productName = productName;
         }
 
         public String getGroup() {
-            return group;
+            return price;
         }
 
-        public void setGroup(String group) {
-            this.group = group;
+        public void setGroup(String price) {
+            this.price = price;
         }
 
         public String getIcon() {
-            return icon;
+            return currencyCode;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+        public void setIcon(String currencyCode) {
+            this.currencyCode = currencyCode;
         }
     }
 }

@@ -659,7 +659,7 @@ public class SdkApiClient {
             @Override
             public void onSuccess(String response) {
                 Catalog catalog = ApiResponseParser.parseProductListResponse(response);
-                if (catalog == null || catalog.getVersion() != 1) {
+                if (catalog == null || catalog.getCode() != 1) {
                     return;
                 }
                 AppManager.getInstance().setGoodsInfo(catalog);
