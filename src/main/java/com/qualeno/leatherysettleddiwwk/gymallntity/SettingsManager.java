@@ -32,59 +32,55 @@ public class SettingsManager {
         return settings;
     }
 
+    /**
+     * One product's prices: the product list's (catalog) and the store's. Each setter is named as
+     * BillingManager calls it; the field says what it holds.
+     */
     public static class SettingsItem {
 
-        // product id
-        private String name;
-        // catalog price
-        private String type;
-        // catalog currency code
-        private String value;
-        // store price
-        private String category;
-        // store currency code
-        private String description;
-        // store title
-        private String note;
-        // store description
-        private String summary;
-        // store price in micros
-        private long timestamp;
+        private String productId;
+        private String catalogPrice;
+        private String catalogCurrencyCode;
+        private String storePrice;
+        private String storeCurrencyCode;
+        private String storeTitle;
+        private String storeDescription;
+        private long storePriceMicros;
 
-        public void setName(String name) {
-            this.name = name;
+        public void setName(String productId) {
+            this.productId = productId;
         }
 
         public String getType() {
-            return type;
+            return catalogPrice;
         }
 
-        public void setType(String type) {
-            this.type = type;
+        public void setType(String catalogPrice) {
+            this.catalogPrice = catalogPrice;
         }
 
-        public void setValue(String value) {
-            this.value = value;
+        public void setValue(String catalogCurrencyCode) {
+            this.catalogCurrencyCode = catalogCurrencyCode;
         }
 
-        public void setCategory(String category) {
-            this.category = category;
+        public void setCategory(String storePrice) {
+            this.storePrice = storePrice;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
+        public void setDescription(String storeCurrencyCode) {
+            this.storeCurrencyCode = storeCurrencyCode;
         }
 
-        public void setNote(String note) {
-            this.note = note;
+        public void setNote(String storeTitle) {
+            this.storeTitle = storeTitle;
         }
 
-        public void setSummary(String summary) {
-            this.summary = summary;
+        public void setSummary(String storeDescription) {
+            this.storeDescription = storeDescription;
         }
 
-        public void setTimestamp(long timestamp) {
-            this.timestamp = timestamp;
+        public void setTimestamp(long storePriceMicros) {
+            this.storePriceMicros = storePriceMicros;
         }
     }
 }
