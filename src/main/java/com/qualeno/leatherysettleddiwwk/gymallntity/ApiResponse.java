@@ -34,52 +34,52 @@ public class ApiResponse {
         public static class PageItem {
 
             // "name"
-            private String author;
+            private String name;
             // "descript"
-            private String url;
+            private String description;
             // "gift_bag_id"
-            private int rank;
+            private int giftBagId;
             // "stock"
-            private int count;
+            private int stock;
             // "start_at"
-            private String tag;
+            private String startAt;
             // "end_at"
-            private String summary;
+            private String endAt;
             // "icon"
-            private String thumbnail;
+            private String icon;
             // "code"
-            private String title;
+            private String code;
 
-            public void setAuthor(String author) {
-                this.author = author;
+            public void setAuthor(String name) {
+                this.name = name;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
+            public void setUrl(String description) {
+                this.description = description;
             }
 
-            public void setRank(int rank) {
-                this.rank = rank;
+            public void setRank(int giftBagId) {
+                this.giftBagId = giftBagId;
             }
 
-            public void setCount(int count) {
-                this.count = count;
+            public void setCount(int stock) {
+                this.stock = stock;
             }
 
-            public void setTag(String tag) {
-                this.tag = tag;
+            public void setTag(String startAt) {
+                this.startAt = startAt;
             }
 
-            public void setSummary(String summary) {
-                this.summary = summary;
+            public void setSummary(String endAt) {
+                this.endAt = endAt;
             }
 
-            public void setThumbnail(String thumbnail) {
-                this.thumbnail = thumbnail;
+            public void setThumbnail(String icon) {
+                this.icon = icon;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
+            public void setTitle(String code) {
+                this.code = code;
             }
         }
     }
