@@ -3,20 +3,21 @@ package com.qualeno.leatherysettleddiwwk.gymallntity;
 import java.util.List;
 
 /**
- * Phone area codes (ApiResponseParser.parseCountryCodeResponse).
+ * Phone area codes (ApiResponseParser.parseCountryCodeResponse): the server's code and msg, and
+ * the country list.
  */
 public class CountryCodes {
 
-    private int status;
-    private String message;
+    private int code;
+    private String msg;
     private CountryList list;
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setStatus(int code) {
+        this.code = code;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setMessage(String msg) {
+        this.msg = msg;
     }
 
     public CountryList getList() {
