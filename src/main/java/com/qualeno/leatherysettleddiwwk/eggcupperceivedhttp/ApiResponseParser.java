@@ -42,7 +42,7 @@ public class ApiResponseParser {
     private String sentinel = "oupqxylcmsidzrg";
 
 
-    public static MobilePopupResponse parseStatusResponse(String json) {
+    public static MobilePopupResponse parseMobilePopupResponse(String json) {
         // Null or empty input returns null, while unparseable JSON returns an empty MobilePopupResponse. Callers
         // must handle both cases.
         if (TextUtils.isEmpty(json)) return null;
@@ -130,7 +130,7 @@ public class ApiResponseParser {
         return response;
     }
 
-    public static RefundPopupResponse parsePopupResponse(String json) {
+    public static RefundPopupResponse parseRefundPopupResponse(String json) {
         // Null or empty input returns null. Parse errors return a RefundPopupResponse without a status or
         // label.
         if (TextUtils.isEmpty(json)) return null;
@@ -334,7 +334,7 @@ public class ApiResponseParser {
         return purchase2Entity;
     }
 
-    public static CommentPopupResponse parseAdPopupResponse(String json) {
+    public static CommentPopupResponse parseCommentPopupResponse(String json) {
         // Null or empty input returns null. Parse errors return a CommentPopupResponse with no level or
         // nickname.
         if (TextUtils.isEmpty(json)) return null;
@@ -436,7 +436,7 @@ public class ApiResponseParser {
         return result;
     }
 
-    public static EmailPopupResponse parseSimpleStatusResponse(String json) {
+    public static EmailPopupResponse parseEmailPopupResponse(String json) {
         // Null or empty input returns null. Parse errors return an EmailPopupResponse with no version or
         // name.
         if (TextUtils.isEmpty(json)) return null;

@@ -1,7 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
 /**
- * Comment (rating) popup config reply (ApiResponseParser.parseAdPopupResponse): the server's code
+ * Comment (rating) popup config reply (ApiResponseParser.parseCommentPopupResponse): the server's code
  * and msg, and the popup settings in detail.
  */
 public class CommentPopupResponse {

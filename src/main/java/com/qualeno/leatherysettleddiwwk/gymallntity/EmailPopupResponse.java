@@ -1,7 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
 /**
- * Bind-email popup config reply (ApiResponseParser.parseSimpleStatusResponse): the server's code
+ * Bind-email popup config reply (ApiResponseParser.parseEmailPopupResponse): the server's code
  * and msg, and the settings in detail. A new one holds a detail of all 0.
  */
 public class EmailPopupResponse {

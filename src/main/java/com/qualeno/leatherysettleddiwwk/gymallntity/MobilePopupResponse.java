@@ -1,7 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
 /**
- * Bind-mobile popup config reply (ApiResponseParser.parseStatusResponse): the server's code and
+ * Bind-mobile popup config reply (ApiResponseParser.parseMobilePopupResponse): the server's code and
  * msg, and the settings in detail.
  */
 public class MobilePopupResponse {

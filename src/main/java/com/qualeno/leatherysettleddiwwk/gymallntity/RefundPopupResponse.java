@@ -1,7 +1,7 @@
 package com.qualeno.leatherysettleddiwwk.gymallntity;
 
 /**
- * Refund popup config reply (ApiResponseParser.parsePopupResponse): the server's code and msg, and
+ * Refund popup config reply (ApiResponseParser.parseRefundPopupResponse): the server's code and msg, and
  * the popup settings in detail.
  */
 public class RefundPopupResponse {

@@ -337,14 +337,14 @@ public class SdkApiClient {
         post(CHECK_BIND_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                BindStateResponse metrics = ApiResponseParser.parseBindStatusResponse(response);
+                BindStateResponse bindState = ApiResponseParser.parseBindStatusResponse(response);
                 boolean bound = false;
-                if (metrics != null && metrics.getValues() != null) {
-                    bound = metrics.getValues().getEmailState() == 1
-                            || metrics.getValues().getGoogleState() == 1
-                            || metrics.getValues().getFacebookState() == 1
-                            || metrics.getValues().getPlatformState() == 1
-                            || metrics.getValues().getPhoneState() == 1;
+                if (bindState != null && bindState.getValues() != null) {
+                    bound = bindState.getValues().getEmailState() == 1
+                            || bindState.getValues().getGoogleState() == 1
+                            || bindState.getValues().getFacebookState() == 1
+                            || bindState.getValues().getPlatformState() == 1
+                            || bindState.getValues().getPhoneState() == 1;
                 } else {
                     showMessage(context, response);
                 }
@@ -379,20 +379,20 @@ public class SdkApiClient {
         post(REFUND_POP_TYPE, extras, new Callback() {
             @Override
             public void onSuccess(String response) {
-                RefundPopupResponse invoice = ApiResponseParser.parsePopupResponse(response);
-                if (invoice == null || invoice.getCode() != 1 || invoice.getDetail() == null) {
+                RefundPopupResponse refundPopup = ApiResponseParser.parseRefundPopupResponse(response);
+                if (refundPopup == null || refundPopup.getCode() != 1 || refundPopup.getDetail() == null) {
                     return;
                 }
-                AppManager.getInstance().setDisplayInfo(invoice);
-                if (invoice.getDetail().getShowFlag() != 1) {
+                AppManager.getInstance().setDisplayInfo(refundPopup);
+                if (refundPopup.getDetail().getShowFlag() != 1) {
                     return;
                 }
                 if ("0".equals(kind)) {
-                    if (invoice.getDetail().getLoginPopFlag() != 1) {
+                    if (refundPopup.getDetail().getLoginPopFlag() != 1) {
                         return;
                     }
                     int shown = (int) SpUtil.get(activity, PrefKeys.REFUND_LG_POP_NUM, 0);
-                    if (shown >= invoice.getDetail().getMaxLoginPopNum()) {
+                    if (shown >= refundPopup.getDetail().getMaxLoginPopNum()) {
                         return;
                     }
                     SpUtil.put(activity, PrefKeys.REFUND_LG_POP_NUM, shown + 1);
@@ -422,9 +422,9 @@ public class SdkApiClient {
         post(SERVICE_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                ServiceResponse cart = ApiResponseParser.parseServiceResponse(response);
-                if (cart != null && cart.getDetail() != null) {
-                    AppManager.getInstance().setPromoInfo(cart);
+                ServiceResponse service = ApiResponseParser.parseServiceResponse(response);
+                if (service != null && service.getDetail() != null) {
+                    AppManager.getInstance().setPromoInfo(service);
                 }
             }
 
@@ -442,10 +442,10 @@ public class SdkApiClient {
         post(KEFU_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                KefuResponse account = ApiResponseParser.parseKefuResponse(response);
-                if (account != null && account.getDetail() != null) {
-                    AppManager.getInstance().setProductInfo(account);
-                    AppManager.getInstance().customerServiceUrl = account.getDetail().getKefuUrl();
+                KefuResponse kefu = ApiResponseParser.parseKefuResponse(response);
+                if (kefu != null && kefu.getDetail() != null) {
+                    AppManager.getInstance().setProductInfo(kefu);
+                    AppManager.getInstance().customerServiceUrl = kefu.getDetail().getKefuUrl();
                 }
             }
 
@@ -463,9 +463,9 @@ public class SdkApiClient {
         post(COMMENT_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                CommentPopupResponse profile = ApiResponseParser.parseAdPopupResponse(response);
-                if (profile != null && profile.getDetail() != null) {
-                    AppManager.getInstance().setCommentPopupConfig(profile);
+                CommentPopupResponse commentPopup = ApiResponseParser.parseCommentPopupResponse(response);
+                if (commentPopup != null && commentPopup.getDetail() != null) {
+                    AppManager.getInstance().setCommentPopupConfig(commentPopup);
                 }
                 AppManager.getInstance().showComment("0");
             }
@@ -485,15 +485,15 @@ public class SdkApiClient {
         post(MOBILE_POP_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                MobilePopupResponse stats = ApiResponseParser.parseStatusResponse(response);
+                MobilePopupResponse mobilePopup = ApiResponseParser.parseMobilePopupResponse(response);
                 Activity activity = AppManager.getInstance().getActivity();
-                if (stats != null && stats.getDetail() != null) {
-                    AppManager.getInstance().setMobilePopupConfig(stats);
-                    if (stats.getDetail().getClearFlag() == 1) {
+                if (mobilePopup != null && mobilePopup.getDetail() != null) {
+                    AppManager.getInstance().setMobilePopupConfig(mobilePopup);
+                    if (mobilePopup.getDetail().getClearFlag() == 1) {
                         SpUtil.put(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, 0);
                     }
                     int shown = (int) SpUtil.get(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, 0);
-                    if (stats.getDetail().getState() == 1 && shown < stats.getDetail().getTimes()) {
+                    if (mobilePopup.getDetail().getState() == 1 && shown < mobilePopup.getDetail().getTimes()) {
                         SpUtil.put(activity, PrefKeys.BIND_MOBILE_POPUP_NUM, shown + 1);
                         DialogManager.getInstance().showCheckBindPhoneTipDialog(activity);
                         return;
@@ -517,7 +517,7 @@ public class SdkApiClient {
         post(EMAIL_POP_TYPE, null, new Callback() {
             @Override
             public void onSuccess(String response) {
-                EmailPopupResponse config = ApiResponseParser.parseSimpleStatusResponse(response);
+                EmailPopupResponse config = ApiResponseParser.parseEmailPopupResponse(response);
                 if (config != null && config.getDetail() != null) {
                     AppManager.getInstance().setEmailPopupConfig(config);
                     if (config.getDetail().getState() == 1) {
