@@ -359,8 +359,8 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
             if (!TextUtils.isEmpty(AppManager.getInstance().customerServiceUrl)) {
                 //URL 非空，优先URL
                 AppManager.getInstance().openCustomerService(AppManager.getInstance().customerServiceUrl);
-            } else if (AppManager.getInstance().getPromoInfo() != null && AppManager.getInstance().getPromoInfo().getServiceConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getPromoInfo().getServiceConfig().getServiceUrl())) {
-                AppManager.getInstance().openCustomerService(AppManager.getInstance().getPromoInfo().getServiceConfig().getServiceUrl());
+            } else if (AppManager.getInstance().getServiceResponse() != null && AppManager.getInstance().getServiceResponse().getServiceConfig() != null && !TextUtils.isEmpty(AppManager.getInstance().getServiceResponse().getServiceConfig().getServiceUrl())) {
+                AppManager.getInstance().openCustomerService(AppManager.getInstance().getServiceResponse().getServiceConfig().getServiceUrl());
             } else {
                 //否则没有CS
                 AppManager.getInstance().openCustomerService("");

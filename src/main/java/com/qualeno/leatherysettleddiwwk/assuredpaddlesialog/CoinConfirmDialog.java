@@ -78,12 +78,12 @@ public class CoinConfirmDialog extends BaseDialog implements View.OnClickListene
 
         // Images load only when both product info and its banner exist; otherwise the views keep
         // their layout defaults and the dialog still works.
-        if (AppManager.getInstance().getProductInfo() != null && AppManager.getInstance().getProductInfo().getBanner() != null) {
-            ImageLoader.showImage(activity, AppManager.getInstance().getProductInfo().getBanner().getBgUrl(), bgImageView);
-            ImageLoader.showImage(activity, AppManager.getInstance().getProductInfo().getBanner().getIconUrl(), iconImageView);
-            ImageLoader.showImage(activity, AppManager.getInstance().getProductInfo().getBanner().getCloseUrl(), closeImageView);
-            ImageLoader.showImage(activity, AppManager.getInstance().getProductInfo().getBanner().getRightIconUrl(), rightIconImageView);
-            ImageLoader.showImage(activity, AppManager.getInstance().getProductInfo().getBanner().getLeftIconUrl(), leftIconImageView);
+        if (AppManager.getInstance().getKefuConfig() != null && AppManager.getInstance().getKefuConfig().getBanner() != null) {
+            ImageLoader.showImage(activity, AppManager.getInstance().getKefuConfig().getBanner().getBgUrl(), bgImageView);
+            ImageLoader.showImage(activity, AppManager.getInstance().getKefuConfig().getBanner().getIconUrl(), iconImageView);
+            ImageLoader.showImage(activity, AppManager.getInstance().getKefuConfig().getBanner().getCloseUrl(), closeImageView);
+            ImageLoader.showImage(activity, AppManager.getInstance().getKefuConfig().getBanner().getRightIconUrl(), rightIconImageView);
+            ImageLoader.showImage(activity, AppManager.getInstance().getKefuConfig().getBanner().getLeftIconUrl(), leftIconImageView);
         }
 
 
@@ -142,8 +142,8 @@ public class CoinConfirmDialog extends BaseDialog implements View.OnClickListene
             submitOrder();
         } else if (v == rightIconImageView) {
             // The link opens only when banner data exists; otherwise the tap does nothing.
-            if (AppManager.getInstance().getProductInfo() != null && AppManager.getInstance().getProductInfo().getBanner() != null) {
-                IntentUtils.openUrl(activity, AppManager.getInstance().getProductInfo().getBanner().getLinkUrl());
+            if (AppManager.getInstance().getKefuConfig() != null && AppManager.getInstance().getKefuConfig().getBanner() != null) {
+                IntentUtils.openUrl(activity, AppManager.getInstance().getKefuConfig().getBanner().getLinkUrl());
                 TokenRegistry.getInstance().mapEntries(3.015337E06, new ArrayList<String>());
                 return;
             }

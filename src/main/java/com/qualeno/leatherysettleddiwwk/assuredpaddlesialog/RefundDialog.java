@@ -103,20 +103,20 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         toServiceButton.setOnClickListener(this);
         // If the config is missing, the method returns before any field is read. Title, content,
         // flags and layout visibility keep their defaults, and no countdown starts.
-        if (AppManager.getInstance().getDisplayInfo() == null || AppManager.getInstance().getDisplayInfo().getRefundConfig() == null) {
+        if (AppManager.getInstance().getRefundPopupConfig() == null || AppManager.getInstance().getRefundPopupConfig().getRefundConfig() == null) {
             return;
         }
-        titleText = AppManager.getInstance().getDisplayInfo().getRefundConfig().getTitle();
-        contentString = AppManager.getInstance().getDisplayInfo().getRefundConfig().getContent();
-        customerUrl = AppManager.getInstance().getDisplayInfo().getRefundConfig().getCustomerUrl();
-        closeHiddenFlag = AppManager.getInstance().getDisplayInfo().getRefundConfig().getCloseHiddenFlag();
-        toServiceFlag = AppManager.getInstance().getDisplayInfo().getRefundConfig().getToServiceFlag();
-        closeHiddenFlagAlt = AppManager.getInstance().getDisplayInfo().getRefundConfig().getCloseHiddenFlagAlt();
-        remainingSeconds = AppManager.getInstance().getDisplayInfo().getRefundConfig().getRemainingSeconds();
-        displayMode = AppManager.getInstance().getDisplayInfo().getRefundConfig().getDisplayMode();
-        popEnabledFlag = AppManager.getInstance().getDisplayInfo().getRefundConfig().getPopEnabledFlag();
-        delaySeconds = AppManager.getInstance().getDisplayInfo().getRefundConfig().getDelaySeconds();
-        maxKeepPopNum = AppManager.getInstance().getDisplayInfo().getRefundConfig().getMaxKeepPopNum();
+        titleText = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getTitle();
+        contentString = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getContent();
+        customerUrl = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getCustomerUrl();
+        closeHiddenFlag = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getCloseHiddenFlag();
+        toServiceFlag = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getToServiceFlag();
+        closeHiddenFlagAlt = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getCloseHiddenFlagAlt();
+        remainingSeconds = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getRemainingSeconds();
+        displayMode = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getDisplayMode();
+        popEnabledFlag = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getPopEnabledFlag();
+        delaySeconds = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getDelaySeconds();
+        maxKeepPopNum = AppManager.getInstance().getRefundPopupConfig().getRefundConfig().getMaxKeepPopNum();
         // For example, delaySeconds 5 gives 5000 ms. A very large value overflows int.
         delayMillis  = 1000 * delaySeconds;
         if (!TextUtils.isEmpty(titleText)) {

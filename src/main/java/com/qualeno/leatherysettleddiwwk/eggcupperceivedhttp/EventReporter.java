@@ -147,9 +147,9 @@ public class EventReporter {
                 if (AppManager.getInstance().isLoggedIn())//允许获取就获取用户信息
                     fieldMap.put("user_id", AppManager.getInstance().getUserConfig().getUserId());
             }
-            if (AppManager.getInstance().getCommentInfo() != null) {
-                fieldMap.put("role_id", AppManager.getInstance().getCommentInfo().getRole_id());
-                fieldMap.put("role_name", AppManager.getInstance().getCommentInfo().getRole_name());
+            if (AppManager.getInstance().getServerLoginInfo() != null) {
+                fieldMap.put("role_id", AppManager.getInstance().getServerLoginInfo().getRole_id());
+                fieldMap.put("role_name", AppManager.getInstance().getServerLoginInfo().getRole_name());
             }
             fieldMap.put("os_version", DeviceInfo.getOsVersion());
             fieldMap.put("mac", AppManager.getInstance().getDeviceInfo().getMac());

@@ -99,21 +99,21 @@ public class RequestParams {
         requestParams.put("time", AppUtils.getCurrentTimeString());
         // 有角色信息时，才上传这几个字段
 
-        if(AppManager.getInstance().getCommentInfo() != null){
-            if(!TextUtils.isEmpty(AppManager.getInstance().getCommentInfo().getRole_id())){
-                requestParams.put("role_id",AppManager.getInstance().getCommentInfo().getRole_id());
+        if(AppManager.getInstance().getServerLoginInfo() != null){
+            if(!TextUtils.isEmpty(AppManager.getInstance().getServerLoginInfo().getRole_id())){
+                requestParams.put("role_id",AppManager.getInstance().getServerLoginInfo().getRole_id());
                 BufferRegistry.getInstance().getRatio(new HashMap(), "blebelongs");
             }
-            if(!TextUtils.isEmpty(AppManager.getInstance().getCommentInfo().getRole_level())){
-                requestParams.put("role_level",AppManager.getInstance().getCommentInfo().getRole_level());
+            if(!TextUtils.isEmpty(AppManager.getInstance().getServerLoginInfo().getRole_level())){
+                requestParams.put("role_level",AppManager.getInstance().getServerLoginInfo().getRole_level());
                 OffsetRegistry.getInstance().getTitle(872554L, new ArrayList(), new HashMap());
             }
-            if(!TextUtils.isEmpty(AppManager.getInstance().getCommentInfo().getRole_name())){
-                requestParams.put("role_name",AppManager.getInstance().getCommentInfo().getRole_name());
+            if(!TextUtils.isEmpty(AppManager.getInstance().getServerLoginInfo().getRole_name())){
+                requestParams.put("role_name",AppManager.getInstance().getServerLoginInfo().getRole_name());
                 TokenRegistry.getInstance().buildItems(new HashMap(), 7115587.0);
             }
-            if(!TextUtils.isEmpty(AppManager.getInstance().getCommentInfo().getSid())){
-                requestParams.put("server_id",AppManager.getInstance().getCommentInfo().getSid());
+            if(!TextUtils.isEmpty(AppManager.getInstance().getServerLoginInfo().getSid())){
+                requestParams.put("server_id",AppManager.getInstance().getServerLoginInfo().getSid());
             }
         }
 

@@ -332,7 +332,7 @@ public final class SdkBridge extends PlatformSdk {
                     // The service info is stored and serverLoginReported is set before any order sync or
                     // consumption starts. Both the later onResume consumption and the steps below
                     // depend on that state.
-                    AppManager.getInstance().setCommentInfo(userInfo);
+                    AppManager.getInstance().setServerLoginInfo(userInfo);
                     AppManager.getInstance().serverLoginReported = true;
                     Logger.logVerbose("gbccdiServerLoginReport serviceInfo " + userInfo.toString());
                     OrderManager.getInstance().startSynOrder(1);

@@ -137,14 +137,14 @@ public class AppManager {
         TokenRegistry.getInstance().getLimit(8.965441E06, new ArrayList<String>());
     }
 
-    private KefuResponse productInfo = new KefuResponse();
+    private KefuResponse kefuConfig = new KefuResponse();
 
-    public KefuResponse getProductInfo() {
-        return productInfo;
+    public KefuResponse getKefuConfig() {
+        return kefuConfig;
     }
 
-    public void setProductInfo(KefuResponse productInfo) {
-        this.productInfo = productInfo;
+    public void setKefuConfig(KefuResponse kefuConfig) {
+        this.kefuConfig = kefuConfig;
         RatingRegistry.getInstance().computeWeight(Integer.valueOf(5069472), 7.083258E06, 1.278511E06);
     }
 
@@ -157,24 +157,24 @@ public class AppManager {
         this.appInfo = appInfo;
     }
 
-    private ServiceResponse promoInfo = new ServiceResponse();
+    private ServiceResponse serviceResponse = new ServiceResponse();
 
-    public ServiceResponse getPromoInfo() {
-        return promoInfo;
+    public ServiceResponse getServiceResponse() {
+        return serviceResponse;
     }
 
-    public void setPromoInfo(ServiceResponse promoInfo) {
-        this.promoInfo = promoInfo;
+    public void setServiceResponse(ServiceResponse serviceResponse) {
+        this.serviceResponse = serviceResponse;
     }
 
-    private RefundPopupResponse displayInfo = new RefundPopupResponse();
+    private RefundPopupResponse refundPopupConfig = new RefundPopupResponse();
 
-    public RefundPopupResponse getDisplayInfo() {
-        return displayInfo;
+    public RefundPopupResponse getRefundPopupConfig() {
+        return refundPopupConfig;
     }
 
-    public void setDisplayInfo(RefundPopupResponse displayInfo) {
-        this.displayInfo = displayInfo;
+    public void setRefundPopupConfig(RefundPopupResponse refundPopupConfig) {
+        this.refundPopupConfig = refundPopupConfig;
         RatingRegistry.getInstance().getSize();
     }
 
@@ -409,14 +409,14 @@ public class AppManager {
         }
         return "";
     }
-    private ServerLoginInfo commentInfo;
+    private ServerLoginInfo serverLoginInfo;
 
-    public ServerLoginInfo getCommentInfo() {
-        return commentInfo;
+    public ServerLoginInfo getServerLoginInfo() {
+        return serverLoginInfo;
     }
 
-    public void setCommentInfo(ServerLoginInfo info) {
-        this.commentInfo = info;
+    public void setServerLoginInfo(ServerLoginInfo info) {
+        this.serverLoginInfo = info;
         RatingRegistry.getInstance().buildTable(9695744L, 5712167L);
     }
 

@@ -122,7 +122,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         customerLayout.setOnClickListener(this);
 
          //控制显隐
-        if (null == AppManager.getInstance().getPromoInfo() || null == AppManager.getInstance().getPromoInfo().getFloatConfig()) {
+        if (null == AppManager.getInstance().getServiceResponse() || null == AppManager.getInstance().getServiceResponse().getFloatConfig()) {
             Logger.logError("ngkzgLevitation null");
 
             platformLayout.setVisibility(View.GONE);
@@ -130,20 +130,20 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         } else {
             // An empty or null platform string hides that entry. This is the same test the
             // platform click relies on to have a value.
-            if (TextUtils.isEmpty(AppManager.getInstance().getPromoInfo().getFloatConfig().getPlatform())) {
+            if (TextUtils.isEmpty(AppManager.getInstance().getServiceResponse().getFloatConfig().getPlatform())) {
                 platformLayout.setVisibility(View.GONE);
             }
             else {
                 platformLayout.setVisibility(View.VISIBLE);
             }
-            if (TextUtils.isEmpty(AppManager.getInstance().getPromoInfo().getFloatConfig().getCustomerService())) {
+            if (TextUtils.isEmpty(AppManager.getInstance().getServiceResponse().getFloatConfig().getCustomerService())) {
                 customerLayout.setVisibility(View.GONE);
             }
             else {
                 customerLayout.setVisibility(View.VISIBLE);
             }
             // A gift switch of 0 hides the gift entry, and any other value shows it.
-            if (AppManager.getInstance().getPromoInfo().getFloatConfig().getGiftSwitch() == 0) {
+            if (AppManager.getInstance().getServiceResponse().getFloatConfig().getGiftSwitch() == 0) {
                 giftLayout.setVisibility(View.GONE);
             }
             else {
@@ -309,7 +309,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                                         // null here throws inside the posted runnable, outside
                                         // this try block.
                                         AppManager.getInstance()
-                                                .openPlatform(AppManager.getInstance().getPromoInfo().getFloatConfig().getPlatform());
+                                                .openPlatform(AppManager.getInstance().getServiceResponse().getFloatConfig().getPlatform());
                                     } else if (view == giftLayout) {
                                     } else if (view == customerLayout) {
                                         // Opening customer service clears the red-dot flag, so the
@@ -318,13 +318,13 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                                         FloatManager.getInstance().floatEnabled = false;
                                         AppManager.getInstance()
                                                 .openCustomerService(
-                                                        null == AppManager.getInstance().getPromoInfo()
-                                                                || null == AppManager.getInstance().getPromoInfo().getFloatConfig()
+                                                        null == AppManager.getInstance().getServiceResponse()
+                                                                || null == AppManager.getInstance().getServiceResponse().getFloatConfig()
                                                                 || TextUtils.isEmpty(
-                                                                        AppManager.getInstance().getPromoInfo().getFloatConfig().getCustomerService())
+                                                                        AppManager.getInstance().getServiceResponse().getFloatConfig().getCustomerService())
                                                                 ? ""
                                                                 : AppManager.getInstance()
-                                                                        .getPromoInfo()
+                                                                        .getServiceResponse()
                                                                         .getFloatConfig()
                                                                         .getCustomerService());
                                     }

@@ -383,7 +383,7 @@ public class SdkApiClient {
                 if (refundPopup == null || refundPopup.getCode() != 1 || refundPopup.getDetail() == null) {
                     return;
                 }
-                AppManager.getInstance().setDisplayInfo(refundPopup);
+                AppManager.getInstance().setRefundPopupConfig(refundPopup);
                 if (refundPopup.getDetail().getShowFlag() != 1) {
                     return;
                 }
@@ -424,7 +424,7 @@ public class SdkApiClient {
             public void onSuccess(String response) {
                 ServiceResponse service = ApiResponseParser.parseServiceResponse(response);
                 if (service != null && service.getDetail() != null) {
-                    AppManager.getInstance().setPromoInfo(service);
+                    AppManager.getInstance().setServiceResponse(service);
                 }
             }
 
@@ -444,7 +444,7 @@ public class SdkApiClient {
             public void onSuccess(String response) {
                 KefuResponse kefu = ApiResponseParser.parseKefuResponse(response);
                 if (kefu != null && kefu.getDetail() != null) {
-                    AppManager.getInstance().setProductInfo(kefu);
+                    AppManager.getInstance().setKefuConfig(kefu);
                     AppManager.getInstance().customerServiceUrl = kefu.getDetail().getKefuUrl();
                 }
             }
