@@ -355,7 +355,7 @@ public class AccountMenuDialog extends BaseDialog implements View.OnClickListene
 
         } else if (view == customServiceLl) {
             // The service address is chosen in order: a non-empty customerServiceUrl first, then the
-            // service URL from the promo info. If neither exists, an empty string is passed.
+            // service URL from the service response. If neither exists, an empty string is passed.
             if (!TextUtils.isEmpty(AppManager.getInstance().customerServiceUrl)) {
                 //URL 非空，优先URL
                 AppManager.getInstance().openCustomerService(AppManager.getInstance().customerServiceUrl);

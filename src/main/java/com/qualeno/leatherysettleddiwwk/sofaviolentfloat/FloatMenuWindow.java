@@ -305,9 +305,9 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                                     } else if (view == switchLayout) {
                                         LoginManager.getInstance().logout();
                                     } else if (view == platformLayout) {
-                                        // This assumes promo info and float config are non-null. A
-                                        // null here throws inside the posted runnable, outside
-                                        // this try block.
+                                        // This assumes the service response and its float config
+                                        // are non-null. A null here throws inside the posted
+                                        // runnable, outside this try block.
                                         AppManager.getInstance()
                                                 .openPlatform(AppManager.getInstance().getServiceResponse().getFloatConfig().getPlatform());
                                     } else if (view == giftLayout) {
